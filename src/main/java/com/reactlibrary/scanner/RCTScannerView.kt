@@ -1,0 +1,148 @@
+package com.reactlibrary.scanner
+
+import android.Manifest.permission
+import android.content.pm.PackageManager
+import android.view.View
+import android.widget.FrameLayout
+
+import androidx.camera.camera2.internal.C
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.credentials.playservices.controllers.GetRestoreCredential.d
+
+import com.base69f42494a5748c56264a7f75.app.R
+import com.budiyev.android.codescanner.CodeScanner
+import com.budiyev.android.codescanner.CodeScannerView
+import com.budiyev.android.codescanner.ScanMode
+import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.ReactContext
+import com.facebook.react.bridge.WritableMap
+import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.uimanager.events.RCTEventEmitter
+
+import java.util.Objects
+
+class RCTScannerView : FrameLayout {
+
+    @JvmField
+    val codeScanner: CodeScanner
+    @JvmField
+    val reactContext: ReactContext
+    @JvmField
+    val lifecycleListener: LifecycleListener
+
+    /**
+     * Property initialisers run before the constructor body, so these defaults are in place when
+     * the scanner is configured there.
+     */
+    @JvmField
+    var torchOn = false
+    @JvmField
+    var scanMode = ScanMode.SINGLE
+
+    constructor(context: ThemedReactContext) : super(context) {
+        reactContext = context
+        lifecycleListener = LifecycleListener(this)
+
+        View.inflate(context, R.layout.scanner_view, this)
+        val scannerView = findViewById<CodeScannerView>(R.id.svScanner)
+        codeScanner = CodeScanner(context, scannerView).apply {
+            f(torchOn)
+            o = Objects.requireNonNull(scanMode)
+            val decodeCallback = d(this@RCTScannerView)
+            // Also hand the callback to the running decoder, if there is one
+            synchronized(a) {
+                q = decodeCallback
+                if (u) {
+                    val wrapper = s
+                    if (wrapper != null) {
+                        wrapper.b.e = decodeCallback
+                    }
+                }
+            }
+            r = C(this@RCTScannerView)
+        }
+    }
+
+    private fun getEventEmitter() = reactContext.getJSModule(RCTEventEmitter::class.java)
+
+    fun sendCodeReadResult(map: WritableMap) {
+        // The event is routed to the JS component whose React tag equals this view's id.
+        getEventEmitter()
+                .receiveEvent(id, "onCodeReadResult", map)
+    }
+
+    /**
+     * The order matters. An existing grant starts scanning at once. Otherwise the permission is
+     * requested only when an activity exists and no rationale is due. In every other case,
+     * including a null activity, JS receives a failure with errorCode 4.
+     */
+    fun checkCameraPermission() {
+        val hasPermission = ContextCompat.checkSelfPermission(context, permission.CAMERA) ==
+                PackageManager.PERMISSION_GRANTED
+        val currentActivity = reactContext.currentActivity
+        val shouldRequestPermission = currentActivity != null &&
+                !ActivityCompat.shouldShowRequestPermissionRationale(currentActivity, permission.CAMERA)
+        when {
+            hasPermission -> codeScanner.h()
+            shouldRequestPermission -> reactContext.currentActivity?.let {
+                ActivityCompat.requestPermissions(it,
+                        arrayOf(permission.CAMERA),
+                        2)
+            }
+            else -> {
+                val results = Arguments.createMap().apply {
+                    putBoolean("success", false)
+                    putInt("errorCode", 4)
+                }
+                sendCodeReadResult(results)
+            }
+        }
+    }
+
+    /**
+     * The listener is removed before the scanner is released, so lifecycle callbacks no longer
+     * reach this view once it is torn down.
+     */
+    override fun onDetachedFromWindow() {
+        reactContext.removeLifecycleEventListener(lifecycleListener)
+        codeScanner.run {
+            if (u) {
+                // Stop a running preview before releasing the scanner
+                if (A && u && A) {
+                    e.removeCallback(f)
+                    j(false)
+                }
+                b()
+            }
+        }
+        super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        reactContext.addLifecycleEventListener(lifecycleListener)
+        // The permission check runs on every attach, so the scanner restarts after a detach and
+        // reattach.
+        checkCameraPermission()
+    }
+
+
+    fun setScanMode(scanMode: String?) {
+        scanMode?.let {
+            // valueOf throws IllegalArgumentException for a name that is not a ScanMode constant.
+            // A null name leaves the mode unchanged.
+            val mode = ScanMode.valueOf(it)
+            // The scanner is only updated when the mode actually changes.
+            if (this.scanMode != mode) {
+                this.scanMode = mode
+                codeScanner.o = Objects.requireNonNull(mode)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_FLAG = 0
+    }
+}

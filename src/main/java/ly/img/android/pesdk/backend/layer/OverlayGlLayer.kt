@@ -1,0 +1,223 @@
+package ly.img.android.pesdk.backend.layer
+
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.opengl.GLES20
+import com.editor.app.R
+import ly.img.android.opengl.canvas.GlClearScissor
+import ly.img.android.opengl.canvas.GlLayerRect
+import ly.img.android.opengl.programs.GlProgramLayerDraw
+import ly.img.android.opengl.textures.GlFrameBufferTexture
+import ly.img.android.opengl.textures.GlImageTexture
+import ly.img.android.pesdk.backend.layer.base.GlLayerBase
+import ly.img.android.pesdk.backend.model.config.OverlayConfig
+import ly.img.android.pesdk.backend.model.constant.BlendMode
+import ly.img.android.pesdk.backend.model.state.OverlaySettings
+import ly.img.android.pesdk.backend.model.state.TransformSettings
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler
+
+/**
+ * This layer renders a overlay image.
+ */
+@SuppressLint("ViewConstructor")
+class OverlayGlLayer(stateHandler: StateHandler, settings: OverlaySettings) : ly.img.android.pesdk.backend.layer.base.h(stateHandler) {
+  private val overlaySettings: OverlaySettings
+  private val transformSettings: TransformSettings by stateHandlerResolve<TransformSettings>()
+  private val scissor: GlClearScissor by GlLayerBase.a { GlClearScissor() }
+  private val layerRect: GlLayerRect by GlLayerBase.a { GlLayerRect() }
+  private val overlayTexture: GlImageTexture by GlLayerBase.a { GlImageTexture(GlImageTexture.a.a) }
+  private val programLayerDraw: GlProgramLayerDraw by GlLayerBase.a { GlProgramLayerDraw() }
+  private var bitmapApplied = false
+
+  init {
+    this.m = true
+    this.n = true
+    this.overlaySettings = settings
+    this.c = false
+  }
+
+  override fun l(event: ly.img.android.pesdk.utils.J) {
+
+  }
+
+  override fun m(): Boolean {
+    return false
+  }
+
+  override fun n(canvas: Canvas) {}
+
+  override fun o(rect: Rect) {
+  }
+
+  /**
+   * Clearing the flag makes the next draw reload the overlay bitmap.
+   */
+  override fun t(): Boolean {
+    super.t()
+    this.bitmapApplied = false
+    return true
+  }
+
+  /**
+   * The comparison uses equals, which only checks the image source.
+   */
+  override fun x(): Boolean = OverlayConfig.NONE != overlaySettings.P()
+
+  override fun i(event: ly.img.android.pesdk.utils.J): Boolean {
+    return false
+  }
+
+  /**
+   * Draws the overlay texture blended onto the given background texture.
+   */
+  override fun y(requested: ly.img.android.pesdk.backend.operator.rox.models.a, texture: GlFrameBufferTexture?) {
+    val chunkPool = ly.img.android.pesdk.backend.model.chunk.e.d.a()
+    val overlayConfig = overlaySettings.P()
+
+    if (OverlayConfig.NONE == overlayConfig) {
+      chunkPool.recycle()
+      return
+    }
+
+    val drawLayerRect = transformSettings.h0(requested.d)
+    chunkPool.c.k(drawLayerRect)
+    chunkPool.c = drawLayerRect
+    // Fit the layer rect to the ratio of the overlay image.
+    val bitmapSize = overlayConfig.imageSource.size
+    val w = bitmapSize.a
+    val h = bitmapSize.b
+
+    var requestRatioedPQuadVertices = ly.img.android.pesdk.backend.model.chunk.b.J(0f, 0f, 0f, 0f)
+    var scale: Float
+    // In this branch, e.g. w = 1000 and a rect width of 2000 give scale 0.5, so the quad spans
+    // 1000 / 0.5 = 2000 units across from the rect's left edge.
+    if (w.toFloat() / h < drawLayerRect.y()) {
+      scale = w / drawLayerRect.width()
+    } else {
+      scale = h / drawLayerRect.height()
+    }
+
+    // The quad keeps the rect's top-left corner and takes the image's proportions, so it may reach
+    // past the rect on one side.
+    requestRatioedPQuadVertices.f0(drawLayerRect.top)
+    requestRatioedPQuadVertices.d0(drawLayerRect.left)
+    requestRatioedPQuadVertices.e0((w / scale) + drawLayerRect.left)
+    requestRatioedPQuadVertices.W((h / scale) + drawLayerRect.top)
+    chunkPool.c.k(requestRatioedPQuadVertices)
+    chunkPool.c = requestRatioedPQuadVertices
+    val sourceRect = requested.c
+    // Update the tile texture to the current source tile.
+    if (!requested.e) {
+      loadBitmap(this, requested, requestRatioedPQuadVertices)
+      requestRatioedPQuadVertices = sourceRect
+    } else {
+      // Otherwise the bitmap is loaded only once, until t() clears bitmapApplied.
+      if (!bitmapApplied) {
+        loadBitmap(this, requested, requestRatioedPQuadVertices)
+      }
+    }
+
+    // Draw a scissor test around the content picture area.
+    val scissor = scissor
+    scissor.e(drawLayerRect, sourceRect)
+    scissor.d()
+    // Update the rect shape of the layer triangles to draw a texture.
+    layerRect.i(requestRatioedPQuadVertices, null, sourceRect)
+    layerRect.h(requestRatioedPQuadVertices, null, sourceRect)
+    // Bind the overlay program.
+
+    val program = programLayerDraw
+    layerRect.e(program)
+
+
+    // Each uniform location is looked up once and cached in the program, with -1 meaning "not
+    // looked up yet".
+    if (program.v == -1) {
+      program.v = program.i("u_image")
+    }
+    // The overlay uses texture unit 1 and the background uses unit 0, so the two samplers never
+    // share a unit.
+    overlayTexture.d(program.v, GLES20.GL_TEXTURE1)
+
+    // Set the opacity and blend mode uniforms of the overlay program.
+    val alpha = overlaySettings.O()
+    if (program.t == -1) {
+      program.t = program.i("u_alpha")
+    }
+    GLES20.glUniform1f(program.t, alpha)
+
+    // A null blend mode sends ordinal 0 to the shader.
+    val blendMode = overlaySettings.y.g(overlaySettings, OverlaySettings.A[1]) as BlendMode?
+    if (blendMode == null) {
+      if (program.u == -1) {
+        program.u = program.i("u_blendmode")
+      }
+      GLES20.glUniform1i(program.u, 0)
+    } else {
+      if (program.u == -1) {
+        program.u = program.i("u_blendmode")
+      }
+      GLES20.glUniform1i(program.u, blendMode.ordinal)
+    }
+    if (program.s == -1) {
+      program.s = program.i("u_backgroundImage")
+    }
+    // A background texture is required here, and a null one throws.
+    texture!!.d(program.s, GLES20.GL_TEXTURE0)
+
+    // Draw the overlay texture into the content picture quad.
+    GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
+    layerRect.d()
+    scissor.c()
+
+    scissor.c()
+
+    // Recycle the allocated objects and free memory.
+    chunkPool.recycle()
+  }
+
+  companion object {
+
+    /**
+     * Loads the overlay image for the given request into the overlay texture.
+     */
+    private fun loadBitmap(updateBitmapOverlay: OverlayGlLayer, request: ly.img.android.pesdk.backend.operator.rox.models.a,
+                           renderChunk: ly.img.android.pesdk.backend.model.chunk.b) {
+      val overlayConfig = updateBitmapOverlay.overlaySettings.P()
+      if (overlayConfig != OverlayConfig.NONE) {
+        var tileBitmap: Bitmap?
+        val overlayTexture: GlImageTexture = updateBitmapOverlay.overlayTexture
+
+        // If the sized load fails, this falls back to the broken-file drawable, or to a copy of
+        // the shared placeholder when decoding fails too.
+        if (request.e) {
+          tileBitmap = overlayConfig.imageSource.getBitmap(request.width, request.height, false)
+          if (tileBitmap == null) {
+            // Fall back to the broken or missing file image.
+            tileBitmap = ly.img.android.pesdk.utils.b.a
+
+            tileBitmap = BitmapFactory.decodeResource(ly.img.android.c.d(), R.drawable.imgly_broken_or_missing_file)
+            if (tileBitmap == null) {
+              tileBitmap = ly.img.android.pesdk.utils.b.a.copy(Bitmap.Config.ARGB_8888, false)
+            }
+          }
+        } else {
+          tileBitmap = overlayConfig.imageSource.getBitmap(renderChunk, request.c)
+          if (tileBitmap == null) {
+            tileBitmap = ly.img.android.pesdk.utils.b.a
+          }
+        }
+
+        // Throws if every fallback gave null.
+        overlayTexture.n(tileBitmap!!)
+
+        updateBitmapOverlay.bitmapApplied = true
+        updateBitmapOverlay.w()
+      }
+    }
+  }
+
+}
