@@ -1,0 +1,27 @@
+package androidx.credentials.playservices.controllers.GetRestoreCredential;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.budiyev.android.codescanner.DecodeCallback;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.WritableMap;
+import com.google.zxing.Result;
+import com.reactlibrary.scanner.RCTScannerView;
+
+/** RCTScannerView's decode callback: sends the code to JS on the UI thread, as the decoder calls from its own. */
+public final class d implements DecodeCallback {
+    private final RCTScannerView view;
+
+    public d(RCTScannerView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onDecoded(Result result) {
+        WritableMap map = Arguments.createMap();
+        map.putBoolean("success", true);
+        map.putString("code", result.getText());
+        new Handler(Looper.getMainLooper()).post(() -> view.sendCodeReadResult(map));
+    }
+}

@@ -1,0 +1,79 @@
+package com.gardalor.WebRTCModule
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
+import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReadableMap
+import com.sdk.build.Build
+import com.sdk.payment.Stripe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+class ScreenCaptureTest {
+    private val results = mutableListOf<Any?>()
+    private val promise = object : Promise {
+        override fun resolve(value: Any?) { results += value }
+        override fun reject(code: String?, message: String?) { results += message }
+        override fun reject(throwable: Throwable) { results += throwable.message }
+    }
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val reactContext = ReactApplicationContext(activity).apply { onHostResume(activity) }
+    private val handler = UserMediaHandler(reactContext, Runnable::run)
+
+    private fun requestCapture(resultCode: Int, data: Intent?) {
+        handler.getDisplayMedia(promise)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        reactContext.onActivityResult(activity, request.requestCode, resultCode, data)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp-xxhdpi")
+    fun grantedCaptureStartsTheServiceAndResolvesTheStream() {
+        MediaProjectionSettings.getInstance().serviceEnabled = true
+        requestCapture(Activity.RESULT_OK, Intent())
+
+        val channel = activity.getSystemService(NotificationManager::class.java)!!
+            .getNotificationChannel("OngoingConferenceChannel")
+        assertEquals("Ongoing conference", channel.name)
+        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, channel.importance)
+        assertFalse(channel.shouldShowLights() || channel.shouldVibrate() || channel.canShowBadge())
+        assertEquals(MediaProjectionService::class.java.name, shadowOf(activity).nextStartedService.component!!.className)
+        val settings = (results.single() as ReadableMap).getMap("track").getMap("settings")
+        assertEquals(listOf(1080, 2400), listOf(settings.getInt("width"), settings.getInt("height")))
+        assertNull(handler.mediaProjectionData)
+        assertNull(handler.pendingPromise)
+    }
+
+    @Test
+    fun missingTrackOrRefusalRejectsThePromise() {
+        requestCapture(Activity.RESULT_OK, null)
+        requestCapture(Activity.RESULT_CANCELED, null)
+        assertEquals(listOf("ScreenTrack is null.", "NotAllowedError"), results)
+        assertNull(handler.pendingPromise)
+    }
+
+    @Test
+    fun serviceRunsInTheForeground() {
+        val service = Robolectric.buildService(MediaProjectionService::class.java).create().startCommand(0, 1).get()
+        assertEquals("OngoingConferenceChannel", shadowOf(service).lastForegroundNotification.channelId)
+    }
+
+    @Test
+    fun otherKindsApplyTheBuild() {
+        val stripe = Stripe()
+        val build = Build()
+        ScreenCaptureTask(1, stripe, build).run()
+        assertSame(build, stripe.build)
+    }
+}

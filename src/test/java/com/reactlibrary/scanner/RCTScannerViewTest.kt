@@ -1,0 +1,75 @@
+package com.reactlibrary.scanner
+
+import android.Manifest.permission
+import android.app.Activity
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.camera.camera2.internal.C
+import androidx.credentials.playservices.controllers.GetRestoreCredential.d
+import com.budiyev.android.codescanner.ScanMode
+import com.facebook.react.bridge.JavaOnlyMap
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.uimanager.ThemedReactContext
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RCTScannerViewTest {
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val reactContext = ReactApplicationContext(activity)
+    private val view = RCTScannerView(ThemedReactContext(reactContext, activity)).apply { id = 7 }
+
+    private fun event(vararg values: Any) =
+        listOf("receiveEvent", 7, "onCodeReadResult", JavaOnlyMap().apply {
+            values.toList().chunked(2).forEach { (key, value) ->
+                if (value is Boolean) putBoolean(key as String, value) else if (value is Int) putInt(key as String, value)
+                else putString(key as String, value as String)
+            }
+        })
+
+    @Test
+    fun attachedWithPermissionScansAndReports() {
+        shadowOf(activity.application).grantPermissions(permission.CAMERA)
+        reactContext.onHostResume(activity)
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+        val scanner = view.codeScanner
+        assertEquals(ScanMode.SINGLE, scanner.o)
+        assertTrue(scanner.q is d && scanner.r is C && scanner.u && scanner.A)
+
+        scanner.q.onDecoded(Result("abc", null, null, BarcodeFormat.QR_CODE))
+        scanner.r.onError(RuntimeException("camera"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(event("success", true, "code", "abc"), event("success", false, "errorCode", 1)), reactContext.jsCalls)
+
+        view.setScanMode("CONTINUOUS")
+        assertEquals(ScanMode.CONTINUOUS, scanner.o)
+        reactContext.onHostPause()
+        assertFalse(scanner.A)
+        (view.parent as ViewGroup).removeView(view)
+        reactContext.onHostResume(activity)
+        assertFalse(scanner.u)
+    }
+
+    @Test
+    fun withoutPermissionItIsRequestedOrRefused() {
+        reactContext.onHostResume(activity)
+        view.checkCameraPermission()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(2, request.requestCode)
+        assertArrayEquals(arrayOf(permission.CAMERA), request.requestedPermissions)
+
+        reactContext.onHostDestroy()
+        view.checkCameraPermission()
+        assertEquals(listOf(event("success", false, "errorCode", 4)), reactContext.jsCalls)
+    }
+}
