@@ -122,8 +122,8 @@ open class CanvasDecoder(
             )
             canvas = Canvas(bitmap)
             // The translation is set before the scale, so slice.left and slice.top are subtracted
-            // in bitmap pixels after drawing coordinates are scaled by 1/sampleSize.
-            canvas.translate(-slice.left, -slice.top)
+            // in bitmap pixels, that is divided by sampleSize as the drawing coordinates are.
+            canvas.translate(-slice.left / sampleSize, -slice.top / sampleSize)
         } else {
             bitmap = Bitmap.createBitmap(
                 max((size.width / sampleSize).roundToInt(), 1),
