@@ -92,7 +92,7 @@ object SdkInitializer {
             } catch (ignored: NoClassDefFoundError) {
             }
             // The list is set even when both categories failed and it is empty.
-            sticker.A().set(list)
+            sticker.stickerListsValue.set(list)
         } catch (e: NoClassDefFoundError) {
         }
         // endregion

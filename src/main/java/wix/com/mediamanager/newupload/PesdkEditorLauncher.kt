@@ -123,7 +123,7 @@ class PesdkEditorLauncher(
 
         (settingsList.b(UiConfigOverlay::class.java) as UiConfigOverlay).n.set(androidx.compose.ui.graphics.drawscope.e.a())
 
-        (settingsList.b(UiConfigSticker::class.java) as UiConfigSticker).A().set(
+        (settingsList.b(UiConfigSticker::class.java) as UiConfigSticker).stickerListsValue.set(
             listOf<AbstractIdItem>(
                 y("imgly_add_personal_sticker", R.string.pesdk_sticker_button_add, ImageSource.create(R.drawable.imgly_icon_option_add)),
                 C("imgly_sticker_category_emoticons", R.string.imgly_sticker_category_name_emoticons, ImageSource.create(R.drawable.imgly_sticker_emoticons_grin), ly.img.android.pesdk.assets.sticker.emoticons.a.a()),

@@ -2,3 +2,9 @@
 package ly.img.android.pesdk.backend.model.constant
 
 enum class RevertStrategy { NONE, PRIMITIVE }
+
+enum class ImageExportFormat(val exportFormat: String) { JPEG("image/jpeg") }
+
+enum class OutputMode { EXPORT_ALWAYS }
+
+enum class OutputType { USER_URI }

@@ -1,0 +1,17 @@
+package androidx.arch.core.executor
+
+import com.base69f42494a5748c56264a7f75.app.R
+import ly.img.android.pesdk.backend.decoder.ImageSource
+import ly.img.android.pesdk.ui.panels.item.AbstractIdItem
+import ly.img.android.pesdk.ui.panels.item.C
+
+/** The editor's second sticker category, shapes. */
+object d {
+    @JvmStatic
+    fun r(): AbstractIdItem = C(
+        "imgly_sticker_category_shapes",
+        R.string.imgly_sticker_category_name_shapes,
+        ImageSource.create(R.drawable.imgly_sticker_shapes_badge),
+        listOf("badge", "arrow").map { AbstractIdItem("imgly_sticker_shapes_$it") }
+    )
+}

@@ -1,0 +1,16 @@
+// Stand-in for the photo editor SDK's VideoState (outside code): whether the editor's video plays.
+package ly.img.android.pesdk.backend.model.state
+
+open class VideoState {
+    private var playing = false
+
+    fun u(): Boolean = playing
+
+    fun A() {
+        playing = false
+    }
+
+    fun y() {
+        playing = true
+    }
+}

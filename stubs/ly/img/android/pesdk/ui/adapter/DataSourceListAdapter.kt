@@ -1,0 +1,26 @@
+// Stand-in for the photo editor SDK's DataSourceListAdapter (outside code): the items a list view shows, its
+// click callback and its item-change notice.
+package ly.img.android.pesdk.ui.adapter
+
+class DataSourceListAdapter {
+    @JvmField
+    val b = Data()
+
+    /** Called with the item the user clicked. */
+    var c: ((Any) -> Unit)? = null
+
+    /** Told of each item whose state changed, so its view is redrawn. */
+    var onItemChanged: ((Any) -> Unit)? = null
+
+    fun g(list: List<*>) {
+        b.a = list
+    }
+
+    fun e(item: Any) {
+        onItemChanged?.invoke(item)
+    }
+
+    class Data {
+        var a: List<*>? = null
+    }
+}
