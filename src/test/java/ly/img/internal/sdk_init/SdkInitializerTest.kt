@@ -1,0 +1,28 @@
+package ly.img.internal.sdk_init
+
+import com.base69f42494a5748c56264a7f75.app.R
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler
+import ly.img.android.pesdk.soundstripe.panels.items.SoundstripeAudioCategoryItem
+import ly.img.android.pesdk.ui.model.state.*
+import ly.img.android.pesdk.ui.panels.MenuToolPanel
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SdkInitializerTest {
+    @Test
+    fun aNewStateHandlerGetsTheSdkListsAndTheMainMenuTool() {
+        val handler = StateHandler()
+        assertEquals(androidx.compose.runtime.t1.a().map { it.d }, handler[UiConfigFilter::class].n.map { it.d })
+        assertEquals(androidx.compose.runtime.changelist.j.a().map { it.d }, handler[UiConfigText::class].E().map { it.d })
+        assertEquals(androidx.datastore.preferences.protobuf.m.a().map { it.d }, handler[UiConfigFrame::class].frameLists.map { it.d })
+        assertEquals(androidx.compose.ui.graphics.drawscope.e.a().map { it.d }, handler[UiConfigOverlay::class].n.map { it.d })
+        assertTrue(handler[UiConfigAudio::class].audioTrackLists.single() is SoundstripeAudioCategoryItem)
+        assertEquals(listOf("imgly_sticker_category_emoticons", "imgly_sticker_category_shapes"),
+            handler[UiConfigSticker::class].stickerListsValue.map { it.d })
+        assertEquals(MenuToolPanel::class.java, UiState.panelClass("imgly_tool_mainmenu"))
+        assertEquals(R.string.pesdk_editor_title_name, UiState.titleRes("imgly_tool_mainmenu"))
+    }
+}
