@@ -1,0 +1,9 @@
+package com.alrolio
+
+import android.app.Application
+
+object StartupInitializer {
+    fun init(app: Application) {
+        AppInfo.init(app)
+    }
+}

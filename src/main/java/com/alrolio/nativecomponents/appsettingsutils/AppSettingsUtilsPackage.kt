@@ -1,0 +1,5 @@
+package com.alrolio.nativecomponents.appsettingsutils
+
+import com.facebook.react.ReactPackage
+
+class AppSettingsUtilsPackage : ReactPackage

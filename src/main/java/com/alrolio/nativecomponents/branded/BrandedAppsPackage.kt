@@ -1,0 +1,5 @@
+package com.alrolio.nativecomponents.branded
+
+import com.facebook.react.ReactPackage
+
+class BrandedAppsPackage : ReactPackage

@@ -1,0 +1,5 @@
+package com.alrolio.nativecomponents.interfacestyle
+
+import com.facebook.react.ReactPackage
+
+class InterfaceStylePackage : ReactPackage

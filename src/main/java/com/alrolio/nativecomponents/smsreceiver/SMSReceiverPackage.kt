@@ -1,0 +1,5 @@
+package com.alrolio.nativecomponents.smsreceiver
+
+import com.facebook.react.ReactPackage
+
+class SMSReceiverPackage : ReactPackage

@@ -1,0 +1,17 @@
+package com.alrolio.notifications
+
+import android.content.Context
+import android.os.Bundle
+import com.alrolio.reactnativenotifications.core.AppLifecycleFacade
+import com.alrolio.reactnativenotifications.core.e
+import com.alrolio.reactnativenotifications.core.notification.IPushNotification
+
+/**
+ * A received push notification of the app, with what it was built with.
+ */
+class AppPushNotification(
+    val context: Context,
+    val bundle: Bundle,
+    val appLifecycleFacade: AppLifecycleFacade,
+    val jsIOHelper: e
+) : IPushNotification

@@ -1,0 +1,6 @@
+package com.alrolio.notifications.storage.actions
+
+import com.alrolio.notifications.NotificationEntityMapper
+import com.alrolio.notifications.storage.db.WixNotificationsDAO
+
+class RoomNotificationStorageActions(val dao: WixNotificationsDAO, val mapper: NotificationEntityMapper)

@@ -1,0 +1,6 @@
+package com.alrolio.reactnativenotifications.core
+
+/**
+ * Helps open the app from a notification.
+ */
+open class AppLaunchHelper

@@ -1,0 +1,6 @@
+package com.alrolio.reactnativenotifications.core
+
+/**
+ * The app's lifecycle as the notifications see it.
+ */
+interface AppLifecycleFacade

@@ -1,0 +1,6 @@
+package com.alrolio.reactnativenotifications.core
+
+/**
+ * The notifications' helper for talking to JS.
+ */
+class e

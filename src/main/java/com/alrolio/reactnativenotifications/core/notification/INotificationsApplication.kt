@@ -1,0 +1,18 @@
+package com.alrolio.reactnativenotifications.core.notification
+
+import android.content.Context
+import android.os.Bundle
+import com.alrolio.reactnativenotifications.core.AppLaunchHelper
+import com.alrolio.reactnativenotifications.core.AppLifecycleFacade
+
+/**
+ * An application that builds its own push notifications.
+ */
+interface INotificationsApplication {
+    fun getPushNotification(
+        context: Context,
+        bundle: Bundle,
+        defaultFacade: AppLifecycleFacade,
+        defaultAppLaunchHelper: AppLaunchHelper
+    ): IPushNotification
+}

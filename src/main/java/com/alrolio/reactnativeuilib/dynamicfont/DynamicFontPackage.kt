@@ -1,0 +1,5 @@
+package com.alrolio.reactnativeuilib.dynamicfont
+
+import com.facebook.react.ReactPackage
+
+class DynamicFontPackage : ReactPackage

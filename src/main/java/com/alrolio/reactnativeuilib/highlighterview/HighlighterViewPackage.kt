@@ -1,0 +1,5 @@
+package com.alrolio.reactnativeuilib.highlighterview
+
+import com.facebook.react.ReactPackage
+
+class HighlighterViewPackage : ReactPackage

@@ -1,0 +1,5 @@
+package com.alrolio.rntextsize
+
+import com.facebook.react.ReactPackage
+
+class WixRNTextSizePackage : ReactPackage

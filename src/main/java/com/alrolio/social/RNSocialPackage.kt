@@ -1,0 +1,5 @@
+package com.alrolio.social
+
+import com.facebook.react.ReactPackage
+
+class RNSocialPackage : ReactPackage

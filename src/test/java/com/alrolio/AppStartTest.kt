@@ -1,0 +1,62 @@
+package com.alrolio
+
+import android.view.View
+import android.view.ViewGroup
+import com.alrolio.nativecomponents.utilities.Utilities
+import com.alrolio.notifications.WixNotificationManager
+import com.alrolio.okhttp.CustomOkHttpClientFactory
+import com.base.app.R
+import com.facebook.react.modules.network.OkHttpClientProvider
+import com.facebook.react.soloader.OpenSourceMergedSoMapping
+import com.facebook.soloader.SoLoader
+import io.sentry.android.core.SentryAndroid
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.wonday.orientation.OrientationActivityLifecycle
+
+/** The start: WixApplication boots from the manifest and MainActivity opens; prints the screen and what JS was sent. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @Test
+    fun appBootsAndMainActivityOpens() {
+        val app = RuntimeEnvironment.getApplication() as WixApplication
+        assertSame(OpenSourceMergedSoMapping.a, SoLoader.o_2)
+        assertTrue(app in app.reactNativeHost.reactInstanceManager.n)
+        assertTrue(OkHttpClientProvider.b is CustomOkHttpClientFactory)
+        assertEquals("Android-Prod-WixOneApp", SentryAndroid.options!!.environment)
+        assertNotNull(WixNotificationManager.getInstance().storage)
+        assertNotNull(OrientationActivityLifecycle.c)
+        assertEquals("1.0.0", AppInfo.versionName)
+        assertTrue(Utilities.appOnCreateCompletionTime >= Utilities.appStartTime)
+        assertNull(app.reactHost.currentReactContext)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val reactContext = app.reactHost.currentReactContext!!
+        assertSame(activity, reactContext.currentActivity)
+        assertEquals(app.getColor(R.color.appColor), activity.window.statusBarColor)
+        val content: ViewGroup = activity.findViewById(android.R.id.content)!!
+        assertEquals(R.id.splash, content.getChildAt(0).id)
+
+        println("WixApplication started; Sentry environment ${SentryAndroid.options!!.environment}")
+        println("MainActivity is ${activity.lifecycleState()}; React context: ${reactContext.javaClass.simpleName}")
+        println("Screen:")
+        dump(content, "  ")
+        println("Sent to JS: ${reactContext.jsCalls}")
+    }
+
+    private fun MainActivity.lifecycleState() = if (isFinishing) "finishing" else "resumed"
+
+    private fun dump(view: View, indent: String) {
+        val id = if (view.id == View.NO_ID) "" else " id/" + view.resources.getResourceEntryName(view.id)
+        println("$indent${view.javaClass.simpleName}$id ${view.width}x${view.height}")
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), "$indent  ")
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for AndroidX's ActivityResultContract (outside code): makes a request's intent and parses its result.
+package androidx.activity.result.contract
+
+import android.content.Context
+import android.content.Intent
+
+abstract class ActivityResultContract<I, O> {
+    abstract fun createIntent(context: Context, input: I): Intent
+
+    abstract fun parseResult(resultCode: Int, intent: Intent?): O
+}

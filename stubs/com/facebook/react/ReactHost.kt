@@ -1,0 +1,17 @@
+// Stand-in for React Native's ReactHost (outside code): the app's React instance as its activities see it.
+package com.facebook.react
+
+import android.app.Activity
+import com.facebook.react.bridge.ReactContext
+
+interface ReactHost {
+    val currentReactContext: ReactContext?
+
+    fun onHostResume(activity: Activity?)
+
+    fun onHostDestroy(activity: Activity?)
+
+    fun addReactInstanceEventListener(listener: ReactInstanceEventListener)
+
+    fun removeReactInstanceEventListener(listener: ReactInstanceEventListener)
+}

@@ -1,0 +1,20 @@
+// Stand-in for React Native's ReactInstanceManager (outside code): keeps what its host built it with, its
+// listeners (n) and the current React context (f()), which the React host creates; no JS runs.
+package com.facebook.react
+
+import com.facebook.react.bridge.JavaScriptExecutorFactory
+import com.facebook.react.bridge.ReactContext
+import java.util.concurrent.CopyOnWriteArrayList
+
+class ReactInstanceManager(
+    val packages: List<ReactPackage>,
+    val jsMainModuleName: String,
+    val useDeveloperSupport: Boolean,
+    val javaScriptExecutorFactory: JavaScriptExecutorFactory?
+) {
+    @JvmField
+    val n: MutableList<ReactInstanceEventListener> = CopyOnWriteArrayList()
+    internal var currentReactContext: ReactContext? = null
+
+    fun f(): ReactContext? = currentReactContext
+}
