@@ -1,4 +1,3 @@
-// Stand-in for an outside ReactPackage (outside code): no modules.
+// Stand-in (outside code): a ReactPackage with no modules.
 package com.reactnativeperflogger
-
 class PerfLoggerPackage(perfLogger: PerfLogger) : com.facebook.react.ReactPackage

@@ -1,10 +1,9 @@
 // Stand-in for React Native's ReactInstanceManager (outside code): keeps what its host built it with, its
-// listeners (n) and the current React context (f()), which the React host creates; no JS runs.
+// listeners (n) and the React context (f()) that the React host creates; no JS runs.
 package com.facebook.react
 
 import com.facebook.react.bridge.JavaScriptExecutorFactory
 import com.facebook.react.bridge.ReactContext
-import java.util.concurrent.CopyOnWriteArrayList
 
 class ReactInstanceManager(
     val packages: List<ReactPackage>,
@@ -13,8 +12,8 @@ class ReactInstanceManager(
     val javaScriptExecutorFactory: JavaScriptExecutorFactory?
 ) {
     @JvmField
-    val n: MutableList<ReactInstanceEventListener> = CopyOnWriteArrayList()
+    val n = mutableListOf<ReactInstanceEventListener>()
     internal var currentReactContext: ReactContext? = null
 
-    fun f(): ReactContext? = currentReactContext
+    fun f() = currentReactContext
 }

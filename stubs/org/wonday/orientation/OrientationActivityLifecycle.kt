@@ -1,5 +1,4 @@
-// Stand-in for react-native-orientation-locker's OrientationActivityLifecycle (outside code): the shared
-// lifecycle callbacks, c; they watch no orientation here.
+// Stand-in for react-native-orientation-locker's shared lifecycle callbacks, c (outside code): they do nothing.
 package org.wonday.orientation
 
 import android.app.Activity

@@ -157,6 +157,7 @@ class MainActivity : NavigationActivity(), ReactInstanceEventListener {
     private fun navigateToNotificationSettingsIfNeed() {
         // This category marks launches from the system's per-app notification settings link.
         if (intent.hasCategory(Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES)) {
+            intent.removeCategory(Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES)
             setInitialDeepLink("notification-settings")
             emitNavigateToDeepLink("notification-settings")
         }

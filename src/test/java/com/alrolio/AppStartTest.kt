@@ -11,6 +11,7 @@ import com.facebook.react.soloader.OpenSourceMergedSoMapping
 import com.facebook.soloader.SoLoader
 import io.sentry.android.core.SentryAndroid
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.wonday.orientation.OrientationActivityLifecycle
 
 /** The start: WixApplication boots from the manifest and MainActivity opens; prints the screen and what JS was sent. */
@@ -50,6 +52,19 @@ class AppStartTest {
         println("Screen:")
         dump(content, "  ")
         println("Sent to JS: ${reactContext.jsCalls}")
+    }
+
+    @Test
+    fun splashApiKeepsTheSplashUntilTheNavigatorIsReady() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData!!
+            .putInt("com.alrolio.usesplashscreenapi", 1)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val content: ViewGroup = controller.get().findViewById(android.R.id.content)!!
+        assertEquals(0, content.childCount)
+        assertTrue("first frame held back", content.viewTreeObserver.dispatchOnPreDraw())
+        controller.start().resume()
+        assertFalse(content.viewTreeObserver.dispatchOnPreDraw())
     }
 
     private fun MainActivity.lifecycleState() = if (isFinishing) "finishing" else "resumed"

@@ -1,6 +1,5 @@
 // Stand-in for React Native's ReactHostImpl (outside code): creates the React context when its first activity
-// resumes, shares it with the instance manager and tells its listeners; it records the extra bundles it is
-// asked to load, as no JS engine runs.
+// resumes and tells its listeners; records the extra bundles it is asked to load, as no JS engine runs.
 package com.facebook.react.runtime
 
 import android.app.Activity
@@ -9,26 +8,21 @@ import com.facebook.react.ReactHost
 import com.facebook.react.ReactInstanceEventListener
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.ReactApplicationContext
-import com.facebook.react.bridge.ReactContext
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
 
-class ReactHostImpl(private val context: Context, private val reactInstanceManager: ReactInstanceManager) : ReactHost {
+class ReactHostImpl(private val context: Context, private val instanceManager: ReactInstanceManager) : ReactHost {
     private val listeners = CopyOnWriteArraySet<ReactInstanceEventListener>()
+    val loadedBundles = mutableListOf<String>()
 
-    override val currentReactContext: ReactContext?
-        get() = reactInstanceManager.f()
-
-    val loadedBundles = CopyOnWriteArrayList<String>()
+    override val currentReactContext get() = instanceManager.f()
 
     fun loadBundle(assetUrl: String) = loadedBundles.add(assetUrl)
 
     override fun onHostResume(activity: Activity?) {
-        val created = currentReactContext == null
-        if (created) reactInstanceManager.currentReactContext = ReactApplicationContext(context)
-        val reactContext = currentReactContext!!
+        val existing = instanceManager.f()
+        val reactContext = existing ?: ReactApplicationContext(context).also { instanceManager.currentReactContext = it }
         reactContext.onHostResume(activity)
-        if (created) listeners.forEach { it.onReactContextInitialized(reactContext) }
+        if (existing == null) listeners.forEach { it.onReactContextInitialized(reactContext) }
     }
 
     override fun onHostDestroy(activity: Activity?) {

@@ -1,7 +1,7 @@
 package com.alrolio.wixpagedcontacts
 
-import android.Manifest
-import android.content.pm.PackageManager
+import android.Manifest.permission.READ_CONTACTS
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.provider.ContactsContract.Contacts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -12,8 +12,8 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 
 /**
- * Reads the device's contacts for JS a page at a time, as {id, displayName} maps sorted by name. Without
- * READ_CONTACTS the read asks for it and waits for the answer.
+ * Reads a page of the device's contacts for JS, as {id, displayName} maps by name. Without READ_CONTACTS
+ * the read asks for it and waits for the answer.
  */
 class WixPagedContactsModule(private val reactContext: ReactApplicationContext) : NativeModule {
     private var waitingRead: ((Boolean) -> Unit)? = null
@@ -21,32 +21,25 @@ class WixPagedContactsModule(private val reactContext: ReactApplicationContext) 
     override fun getName() = "WixPagedContacts"
 
     fun getContacts(offset: Int, size: Int, promise: Promise) {
-        val permission = Manifest.permission.READ_CONTACTS
-        if (ContextCompat.checkSelfPermission(reactContext, permission) == PackageManager.PERMISSION_GRANTED) {
-            return readPage(offset, size, promise)
-        }
-        val activity = reactContext.currentActivity ?: return promise.reject("E_NO_ACTIVITY", "No activity to ask for $permission")
-        waitingRead = { granted -> if (granted) readPage(offset, size, promise) else promise.reject("E_PERMISSION", "$permission denied") }
-        ActivityCompat.requestPermissions(activity, arrayOf(permission), REQUEST_CODE)
+        if (ContextCompat.checkSelfPermission(reactContext, READ_CONTACTS) == PERMISSION_GRANTED) return readPage(offset, size, promise)
+        val activity = reactContext.currentActivity ?: return promise.reject("E_NO_ACTIVITY", "No activity to ask for contacts")
+        waitingRead = { granted -> if (granted) readPage(offset, size, promise) else promise.reject("E_PERMISSION", "Contacts denied") }
+        ActivityCompat.requestPermissions(activity, arrayOf(READ_CONTACTS), REQUEST_CODE)
     }
 
     fun onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
-        if (requestCode != REQUEST_CODE) return
-        val read = waitingRead ?: return
+        val read = waitingRead.takeIf { requestCode == REQUEST_CODE } ?: return
         waitingRead = null
-        read(grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED)
+        read(grantResults.firstOrNull() == PERMISSION_GRANTED)
     }
 
     private fun readPage(offset: Int, size: Int, promise: Promise) {
         val page = ArrayList<Any>()
         val projection = arrayOf(Contacts._ID, Contacts.DISPLAY_NAME_PRIMARY)
-        reactContext.contentResolver.query(Contacts.CONTENT_URI, projection, null, null, Contacts.DISPLAY_NAME_PRIMARY)?.use { cursor ->
-            if (cursor.moveToPosition(offset)) do {
-                page += Arguments.createMap().apply {
-                    putString("id", cursor.getString(0))
-                    putString("displayName", cursor.getString(1))
-                }
-            } while (page.size < size && cursor.moveToNext())
+        reactContext.contentResolver.query(Contacts.CONTENT_URI, projection, null, null, projection[1])?.use {
+            while (page.size < size && it.moveToPosition(offset + page.size)) {
+                page += Arguments.createMap().apply { putString("id", it.getString(0)); putString("displayName", it.getString(1)) }
+            }
         }
         promise.resolve(JavaOnlyArray.of(*page.toTypedArray()))
     }

@@ -8,8 +8,8 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 
 /**
- * Opens the messaging app with a message for JS; the JS call waits for the messaging app's result and is
- * resolved with whether the message was sent.
+ * Opens the messaging app with a message for JS; the JS call waits for the messaging app's result, whether
+ * the message was sent.
  */
 class SendSMSModule(private val reactContext: ReactApplicationContext) : NativeModule {
     private var pendingPromise: Promise? = null
@@ -17,10 +17,9 @@ class SendSMSModule(private val reactContext: ReactApplicationContext) : NativeM
     override fun getName() = "SendSMS"
 
     fun send(phoneNumber: String, message: String, promise: Promise) {
-        val activity = reactContext.currentActivity ?: return promise.reject("E_NO_ACTIVITY", "No activity to open the messaging app from")
+        val activity = reactContext.currentActivity ?: return promise.reject("E_NO_ACTIVITY", "No activity to open messaging from")
         pendingPromise = promise
-        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$phoneNumber")).putExtra("sms_body", message)
-        activity.startActivityForResult(intent, REQUEST_CODE)
+        activity.startActivityForResult(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$phoneNumber")).putExtra("sms_body", message), REQUEST_CODE)
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int) {

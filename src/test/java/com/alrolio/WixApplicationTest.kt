@@ -1,0 +1,131 @@
+package com.alrolio
+
+import android.Manifest.permission.READ_CONTACTS
+import android.app.Activity
+import android.app.UiModeManager
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.os.Bundle
+import com.alrolio.features.demo.FeaturePackage
+import com.alrolio.nativecomponents.sendsms.SendSMSModule
+import com.alrolio.notifications.AppNotificationsDrawer
+import com.alrolio.notifications.AppPushNotification
+import com.alrolio.reactnativenotifications.core.AppLaunchHelper
+import com.alrolio.reactnativenotifications.core.c
+import com.alrolio.reactnativeuilib.keyboardinput.KeyboardInputPackage
+import com.alrolio.wixpagedcontacts.WixPagedContactsModule
+import com.base69f42494a5748c56264a7f75.app.R
+import com.facebook.hermes.reactexecutor.HermesExecutorFactory
+import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.runtime.ReactHostImpl
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.reactnative.googlecast.GoogleCastPackage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** WixApplication's result forwarding, React host, push glue and stored settings (jobs J6, J7, J10, J15). */
+@RunWith(RobolectricTestRunner::class)
+class WixApplicationTest {
+    private val app = RuntimeEnvironment.getApplication() as WixApplication
+    private val engine = app.reactNativeHost as EngineRN
+    private val settled = mutableListOf<Any?>()
+    private val promise = object : Promise {
+        override fun resolve(value: Any?) { settled += value.toString() }
+        override fun reject(code: String, message: String) { settled += code }
+        override fun reject(throwable: Throwable) { settled += throwable }
+    }
+
+    @Test
+    fun resultsBeforeTheContextWaitThenReplayInOrderOnce() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val activity = controller.get()
+        val sms = engine.smsPackage.createNativeModules(ReactApplicationContext(app).apply { onHostResume(activity) })[0] as SendSMSModule
+        sms.send("555", "hi", promise)
+        val smsIntent = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(smsIntent, Activity.RESULT_OK, null)
+        shadowOf(activity).receiveResult(smsIntent, Activity.RESULT_CANCELED, null)
+        assertEquals(emptyList<Any>(), settled)
+        app.applicationInfo.splitNames = arrayOf("demo")
+        controller.start().resume()
+        assertEquals(listOf("true"), settled)
+        assertEquals(listOf("assets://demo.android.bundle"), (app.reactHost as ReactHostImpl).loadedBundles)
+        sms.send("555", "again", promise)
+        app.onReactContextInitialized(app.reactHost.currentReactContext!!)
+        assertEquals(listOf("true"), settled)
+    }
+
+    @Test
+    fun permissionResultsReachTheWaitingContactsRead() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val reactContext = app.reactHost.currentReactContext as ReactApplicationContext
+        val contacts = engine.pagedContactsPackage.createNativeModules(reactContext)[0] as WixPagedContactsModule
+        contacts.getContacts(0, 20, promise)
+        activity.onRequestPermissionsResult(1, arrayOf(READ_CONTACTS), intArrayOf(PERMISSION_GRANTED))
+        activity.onRequestPermissionsResult(WixPagedContactsModule.REQUEST_CODE, arrayOf(READ_CONTACTS), intArrayOf(PERMISSION_DENIED))
+        shadowOf(app).grantPermissions(READ_CONTACTS)
+        contacts.getContacts(0, 20, promise)
+        assertEquals(listOf("E_PERMISSION", "[]"), settled)
+    }
+
+    @Test
+    fun reactHostHoldsTheAppsPackagesAndSettings() {
+        val manager = engine.reactInstanceManager
+        for (own in listOf(engine.appInfoPackage, engine.smsPackage, engine.pagedContactsPackage, engine.stripePackage)) {
+            assertTrue(manager.packages.any { it === own })
+        }
+        assertEquals(app.getString(R.string.javascript_root), manager.jsMainModuleName)
+        assertFalse(manager.useDeveloperSupport)
+        assertTrue(manager.javaScriptExecutorFactory is HermesExecutorFactory)
+        assertTrue(manager.packages.last() is KeyboardInputPackage)
+    }
+
+    @Test
+    fun castAndFeaturePackagesComeLast() {
+        GoogleApiAvailability.getInstance().result = ConnectionResult.SUCCESS
+        try {
+            app.applicationInfo.splitNames = arrayOf("config.en", "demo")
+            val packages = engine.getPackages().takeLast(3).map { it.javaClass }
+            assertEquals(listOf(KeyboardInputPackage::class.java, GoogleCastPackage::class.java, FeaturePackage::class.java), packages)
+            app.applicationInfo.splitNames = arrayOf("missing")
+            assertTrue(engine.getPackages().last() is GoogleCastPackage)
+        } finally {
+            GoogleApiAvailability.getInstance().result = ConnectionResult.SERVICE_MISSING
+        }
+    }
+
+    @Test
+    fun pushGlueTokenProviderAndGateway() {
+        assertTrue(app.getPushNotification(app, Bundle(), c.a, AppLaunchHelper()) is AppPushNotification)
+        assertTrue(app.getPushNotificationsDrawer(app, AppLaunchHelper()) is AppNotificationsDrawer)
+        app.onNewFCMToken("t")
+        assertEquals("t", app.fcmToken)
+        assertEquals("${app.packageName}.provider", app.getFileProviderAuthority())
+        val checker = engine.appInfoPackage.activitiesChecker!!
+        assertFalse(checker.activitiesExist())
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(checker.activitiesExist())
+        controller.pause().stop().destroy()
+        assertFalse(checker.activitiesExist())
+    }
+
+    @Test
+    fun storedRtlAndStyleChoicesAreAppliedAtStart() {
+        val i18n = app.getSharedPreferences("com.facebook.react.modules.i18nmanager.I18nUtil", 0)
+        assertFalse(i18n.contains("RCTI18nUtil_forceRTL"))
+        app.getSharedPreferences("rtl_settings", 0).edit().putBoolean("isRTL", true).commit()
+        app.getSharedPreferences("interface_style", 0).edit().putString("style", "dark").commit()
+        app.onCreate()
+        assertTrue(i18n.getBoolean("RCTI18nUtil_allowRTL", false) && i18n.getBoolean("RCTI18nUtil_forceRTL", false))
+        val uiModeManager = app.getSystemService(UiModeManager::class.java)
+        assertEquals(UiModeManager.MODE_NIGHT_YES, shadowOf(uiModeManager).applicationNightMode)
+    }
+}
