@@ -12,10 +12,7 @@ open class ComponentActivity : Activity() {
     private val resultHandlers = HashMap<Int, (Int, Intent?) -> Unit>()
     private var nextRequestCode = 0x10000
 
-    fun <I, O> registerForActivityResult(
-        contract: ActivityResultContract<I, O>,
-        callback: ActivityResultCallback<O>
-    ): ActivityResultLauncher<I> {
+    fun <I, O> registerForActivityResult(contract: ActivityResultContract<I, O>, callback: ActivityResultCallback<O>): ActivityResultLauncher<I> {
         val requestCode = nextRequestCode++
         resultHandlers[requestCode] = { resultCode, data -> callback.onActivityResult(contract.parseResult(resultCode, data)) }
         return object : ActivityResultLauncher<I>() {

@@ -1,5 +1,6 @@
 package com.alrolio
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import com.alrolio.nativecomponents.utilities.Utilities
@@ -10,12 +11,7 @@ import com.facebook.react.modules.network.OkHttpClientProvider
 import com.facebook.react.soloader.OpenSourceMergedSoMapping
 import com.facebook.soloader.SoLoader
 import io.sentry.android.core.SentryAndroid
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,10 +44,10 @@ class AppStartTest {
         assertEquals(R.id.splash, content.getChildAt(0).id)
 
         println("WixApplication started; Sentry environment ${SentryAndroid.options!!.environment}")
-        println("MainActivity is ${activity.lifecycleState()}; React context: ${reactContext.javaClass.simpleName}")
+        println("MainActivity resumed; React context created: ${reactContext.javaClass.simpleName}")
         println("Screen:")
         dump(content, "  ")
-        println("Sent to JS: ${reactContext.jsCalls}")
+        println("Sent to JS: ${reactContext.jsCalls.ifEmpty { "nothing yet" }}")
     }
 
     @Test
@@ -67,11 +63,10 @@ class AppStartTest {
         assertFalse(content.viewTreeObserver.dispatchOnPreDraw())
     }
 
-    private fun MainActivity.lifecycleState() = if (isFinishing) "finishing" else "resumed"
-
     private fun dump(view: View, indent: String) {
         val id = if (view.id == View.NO_ID) "" else " id/" + view.resources.getResourceEntryName(view.id)
-        println("$indent${view.javaClass.simpleName}$id ${view.width}x${view.height}")
+        val color = (view.background as? ColorDrawable)?.let { " background #%08X".format(it.color) } ?: ""
+        println("$indent${view.javaClass.simpleName}$id ${view.width}x${view.height}$color")
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), "$indent  ")
     }
 }

@@ -7,9 +7,7 @@ import android.os.Looper
 import android.util.Base64
 import com.facebook.react.bridge.ReactContext
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

@@ -22,9 +22,7 @@ import com.facebook.react.runtime.ReactHostImpl
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.reactnative.googlecast.GoogleCastPackage
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -125,7 +123,6 @@ class WixApplicationTest {
         app.getSharedPreferences("interface_style", 0).edit().putString("style", "dark").commit()
         app.onCreate()
         assertTrue(i18n.getBoolean("RCTI18nUtil_allowRTL", false) && i18n.getBoolean("RCTI18nUtil_forceRTL", false))
-        val uiModeManager = app.getSystemService(UiModeManager::class.java)
-        assertEquals(UiModeManager.MODE_NIGHT_YES, shadowOf(uiModeManager).applicationNightMode)
+        assertEquals(UiModeManager.MODE_NIGHT_YES, shadowOf(app.getSystemService(UiModeManager::class.java)).applicationNightMode)
     }
 }

@@ -6,9 +6,6 @@ import com.alrolio.reactnativenotifications.core.AppLifecycleFacade
 import com.alrolio.reactnativenotifications.core.e
 import com.alrolio.reactnativenotifications.core.notification.IPushNotification
 
-/**
- * A received push notification of the app, with what it was built with.
- */
 class AppPushNotification(
     val context: Context,
     val bundle: Bundle,

@@ -4,7 +4,7 @@ import android.content.Context
 import com.alrolio.notifications.storage.actions.RoomNotificationStorageActions
 
 /**
- * The app's notification manager, one per process; it keeps the context and the storage it is initialised with.
+ * The app's notification manager, one per process, with the context and storage it is initialised with.
  */
 class WixNotificationManager private constructor() {
     var context: Context? = null

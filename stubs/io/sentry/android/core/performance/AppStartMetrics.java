@@ -1,4 +1,4 @@
-// Stand-in for Sentry's AppStartMetrics (outside code): times Application.onCreate in span e.
+// Stand-in for Sentry's AppStartMetrics (outside code): times Application.onCreate in span e; watches no activity.
 package io.sentry.android.core.performance;
 
 import android.app.Application;
@@ -12,11 +12,10 @@ public class AppStartMetrics {
         return instance;
     }
 
-    /** Called at the start of Application.onCreate; the real one also starts watching activities. */
     public void g(Application application) {
     }
 
-    /** Called at the end of Application.onCreate. */
+    /** The end of Application.onCreate. */
     public static void c(Application application) {
         if (instance.e.d == 0L) instance.e.d = SystemClock.uptimeMillis();
     }

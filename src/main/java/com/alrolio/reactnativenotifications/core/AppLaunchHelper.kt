@@ -1,6 +1,3 @@
 package com.alrolio.reactnativenotifications.core
 
-/**
- * Helps open the app from a notification.
- */
 open class AppLaunchHelper

@@ -1,6 +1,3 @@
 package com.alrolio.reactnativenotifications.core
 
-/**
- * The app's lifecycle as the notifications see it.
- */
 interface AppLifecycleFacade

@@ -5,9 +5,6 @@ import android.os.Bundle
 import com.alrolio.reactnativenotifications.core.AppLaunchHelper
 import com.alrolio.reactnativenotifications.core.AppLifecycleFacade
 
-/**
- * An application that builds its own push notifications.
- */
 interface INotificationsApplication {
     fun getPushNotification(
         context: Context,
