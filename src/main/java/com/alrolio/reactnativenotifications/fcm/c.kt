@@ -1,0 +1,5 @@
+package com.alrolio.reactnativenotifications.fcm
+
+interface c {
+    fun onNewFCMToken(token: String)
+}

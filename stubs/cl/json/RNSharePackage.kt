@@ -1,0 +1,3 @@
+// Stand-in (outside code): a ReactPackage with no modules.
+package cl.json
+class RNSharePackage : com.facebook.react.ReactPackage

@@ -1,0 +1,3 @@
+// Stand-in (outside code): a ReactPackage with no modules.
+package com.ReactNativeBlobUtil
+class ReactNativeBlobUtilPackage : com.facebook.react.ReactPackage

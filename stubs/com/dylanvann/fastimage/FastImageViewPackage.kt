@@ -1,0 +1,3 @@
+// Stand-in (outside code): a ReactPackage with no modules.
+package com.dylanvann.fastimage
+class FastImageViewPackage : com.facebook.react.ReactPackage

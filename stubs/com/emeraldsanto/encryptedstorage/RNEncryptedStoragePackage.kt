@@ -1,0 +1,3 @@
+// Stand-in (outside code): a ReactPackage with no modules.
+package com.emeraldsanto.encryptedstorage
+class RNEncryptedStoragePackage : com.facebook.react.ReactPackage

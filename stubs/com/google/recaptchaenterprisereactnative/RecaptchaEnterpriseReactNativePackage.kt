@@ -1,0 +1,3 @@
+// Stand-in (outside code): a ReactPackage with no modules.
+package com.google.recaptchaenterprisereactnative
+class RecaptchaEnterpriseReactNativePackage : com.facebook.react.ReactPackage

@@ -1,0 +1,3 @@
+// Stand-in (outside code): a ReactPackage with no modules.
+package com.horcrux.svg
+class SvgPackage : com.facebook.react.ReactPackage

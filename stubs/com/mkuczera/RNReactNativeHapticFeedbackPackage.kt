@@ -1,0 +1,3 @@
+// Stand-in (outside code): a ReactPackage with no modules.
+package com.mkuczera
+class RNReactNativeHapticFeedbackPackage : com.facebook.react.ReactPackage

@@ -1,0 +1,3 @@
+// Stand-in (outside code): a ReactPackage with no modules.
+package com.oblador.keychain
+class KeychainPackage : com.facebook.react.ReactPackage

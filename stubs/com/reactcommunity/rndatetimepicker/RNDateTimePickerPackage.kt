@@ -1,0 +1,3 @@
+// Stand-in (outside code): a ReactPackage with no modules.
+package com.reactcommunity.rndatetimepicker
+class RNDateTimePickerPackage : com.facebook.react.ReactPackage

@@ -1,0 +1,3 @@
+// Stand-in (outside code): a ReactPackage with no modules.
+package com.reactnativegooglesignin
+class RNGoogleSigninPackage : com.facebook.react.ReactPackage

@@ -1,0 +1,3 @@
+// Stand-in (outside code): a ReactPackage with no modules.
+package com.rnfs
+class RNFSPackage : com.facebook.react.ReactPackage

@@ -1,0 +1,3 @@
+// Stand-in (outside code): a ReactPackage with no modules.
+package com.swmansion.reanimated
+class ReanimatedPackage : com.facebook.react.ReactPackage

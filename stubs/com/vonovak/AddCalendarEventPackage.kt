@@ -1,0 +1,3 @@
+// Stand-in (outside code): a ReactPackage with no modules.
+package com.vonovak
+class AddCalendarEventPackage : com.facebook.react.ReactPackage

@@ -1,0 +1,3 @@
+// Stand-in (outside code): a ReactPackage with no modules.
+package com.zmxv.RNSound
+class SoundPackage : com.facebook.react.ReactPackage

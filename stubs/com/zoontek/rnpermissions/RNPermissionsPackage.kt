@@ -1,0 +1,3 @@
+// Stand-in (outside code): a ReactPackage with no modules.
+package com.zoontek.rnpermissions
+class RNPermissionsPackage : com.facebook.react.ReactPackage

@@ -1,0 +1,3 @@
+// Stand-in (outside code): a ReactPackage with no modules.
+package io.invertase.firebase.app
+class ReactNativeFirebaseAppPackage : com.facebook.react.ReactPackage

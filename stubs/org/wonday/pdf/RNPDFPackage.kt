@@ -1,0 +1,3 @@
+// Stand-in (outside code): a ReactPackage with no modules.
+package org.wonday.pdf
+class RNPDFPackage : com.facebook.react.ReactPackage
