@@ -2,9 +2,10 @@ package com.alrolio.okhttp
 
 import android.webkit.CookieManager
 import android.webkit.WebSettings
-import com.alrolio.AppInfo
+import com.alrolio.notifications.utils.sendBiRequest
 import com.base69f42494a5748c56264a7f75.app.R
-import okhttp3.Request
+import com.facebook.react.modules.network.OkHttpClientProvider
+import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.*
@@ -13,15 +14,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.net.InetAddress
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class CustomOkHttpClientFactoryTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun requestsCarryTheAppHeadersAndTheXsrfCookie() {
-        AppInfo.init(context)
-        val client = CustomOkHttpClientFactory(context).createNewNetworkModuleClient()
+    fun biRequestsAfterStartCarryTheAppHeadersAndTheXsrfCookie() {
+        // The started app set OkHttpClientProvider.b; the shared client is made from it.
+        OkHttpClientProvider.a = null
         MockWebServer().use { server ->
             server.start(InetAddress.getByName("127.0.0.1"), 0)
             val url = server.url("/api").toString()
@@ -30,8 +32,8 @@ class CustomOkHttpClientFactoryTest {
             cookies.setCookie(url, "XSRF-TOKEN=tok")
             val send = {
                 server.enqueue(MockResponse())
-                client.newCall(Request.Builder().url(url).build()).execute().close()
-                server.takeRequest()
+                sendBiRequest(url, JsonObject())
+                server.takeRequest(5, TimeUnit.SECONDS)!!
             }
 
             val request = send()
