@@ -1,7 +1,8 @@
-// Stand-in for react-native-navigation's NavigationActivity (outside code): hands its resume and destroy to the
-// app's ReactGateway and holds the navigator; it shows no JS screens.
+// Stand-in for react-native-navigation's NavigationActivity (outside code): hands its resume, pause, destroy and
+// activity results to the app's ReactGateway and holds the navigator; it shows no JS screens.
 package com.reactnativenavigation
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import com.reactnativenavigation.viewcontrollers.navigator.Navigator
@@ -19,6 +20,16 @@ open class NavigationActivity : ComponentActivity() {
     override fun onResume() {
         super.onResume()
         reactGateway.onActivityResumed(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        reactGateway.onActivityPaused(this)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        reactGateway.onActivityResult(this, requestCode, resultCode, data)
     }
 
     override fun onDestroy() {

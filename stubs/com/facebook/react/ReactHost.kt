@@ -2,6 +2,7 @@
 package com.facebook.react
 
 import android.app.Activity
+import android.content.Intent
 import com.facebook.react.bridge.ReactContext
 
 interface ReactHost {
@@ -9,7 +10,11 @@ interface ReactHost {
 
     fun onHostResume(activity: Activity?)
 
+    fun onHostPause(activity: Activity?)
+
     fun onHostDestroy(activity: Activity?)
+
+    fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?)
 
     fun addReactInstanceEventListener(listener: ReactInstanceEventListener)
 

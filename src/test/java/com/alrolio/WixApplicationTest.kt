@@ -1,11 +1,14 @@
 package com.alrolio
 
 import android.Manifest.permission.READ_CONTACTS
+import android.Manifest.permission.SEND_SMS
 import android.app.Activity
 import android.app.UiModeManager
+import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Bundle
+import android.telephony.SmsManager
 import com.alrolio.features.demo.FeaturePackage
 import com.alrolio.nativecomponents.sendsms.SendSMSModule
 import com.alrolio.notifications.AppNotificationsDrawer
@@ -17,7 +20,6 @@ import com.alrolio.wixpagedcontacts.WixPagedContactsModule
 import com.base69f42494a5748c56264a7f75.app.R
 import com.facebook.hermes.reactexecutor.HermesExecutorFactory
 import com.facebook.react.bridge.Promise
-import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.runtime.ReactHostImpl
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -42,30 +44,49 @@ class WixApplicationTest {
         override fun reject(throwable: Throwable) { settled += throwable }
     }
 
+    private val reactContext get() = app.reactHost.currentReactContext!!
+
     @Test
-    fun resultsBeforeTheContextWaitThenReplayInOrderOnce() {
+    fun resultsBeforeTheContextWaitThenReplayOnceAndADeniedSmsOpensMessaging() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         val activity = controller.get()
-        val sms = engine.smsPackage.createNativeModules(ReactApplicationContext(app).apply { onHostResume(activity) })[0] as SendSMSModule
-        sms.send("555", "hi", promise)
-        val smsIntent = shadowOf(activity).nextStartedActivityForResult.intent
-        shadowOf(activity).receiveResult(smsIntent, Activity.RESULT_OK, null)
-        shadowOf(activity).receiveResult(smsIntent, Activity.RESULT_CANCELED, null)
-        assertEquals(emptyList<Any>(), settled)
+        activity.startActivityForResult(Intent(Intent.ACTION_SENDTO), SendSMSModule.REQUEST_CODE)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         app.applicationInfo.splitNames = arrayOf("demo")
         controller.start().resume()
-        assertEquals(listOf("true"), settled)
         assertEquals(listOf("assets://demo.android.bundle"), (app.reactHost as ReactHostImpl).loadedBundles)
-        sms.send("555", "again", promise)
-        app.onReactContextInitialized(app.reactHost.currentReactContext!!)
+        val sms = reactContext.getNativeModule(SendSMSModule::class.java)!!
+        sms.send("555", "hi", promise)
+        activity.onRequestPermissionsResult(SendSMSModule.REQUEST_CODE, arrayOf(SEND_SMS), intArrayOf(PERMISSION_DENIED))
+        val smsIntent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("smsto:555", smsIntent.dataString)
+        app.onReactContextInitialized(reactContext)
+        assertEquals(emptyList<Any>(), settled)
+        shadowOf(activity).receiveResult(smsIntent, Activity.RESULT_OK, null)
         assertEquals(listOf("true"), settled)
+    }
+
+    @Test
+    fun smsWaitsForThePermissionThenSends() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val sms = reactContext.getNativeModule(SendSMSModule::class.java)!!
+        val sent = shadowOf(app.getSystemService(SmsManager::class.java))
+        sms.send("555", "hi", promise)
+        assertArrayEquals(arrayOf(SEND_SMS), shadowOf(activity).lastRequestedPermission.requestedPermissions)
+        activity.onRequestPermissionsResult(1, arrayOf(READ_CONTACTS), intArrayOf(PERMISSION_GRANTED))
+        assertEquals(emptyList<Any>(), settled)
+        activity.onRequestPermissionsResult(SendSMSModule.REQUEST_CODE, arrayOf(SEND_SMS), intArrayOf(PERMISSION_GRANTED))
+        assertEquals(listOf("555", "hi"), sent.lastSentTextMessageParams.run { listOf(destinationAddress, text) })
+        shadowOf(app).grantPermissions(SEND_SMS)
+        sms.send("556", "again", promise)
+        assertEquals(listOf("556", "again"), sent.lastSentTextMessageParams.run { listOf(destinationAddress, text) })
+        assertEquals(listOf("true", "true"), settled)
     }
 
     @Test
     fun permissionResultsReachTheWaitingContactsRead() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val reactContext = app.reactHost.currentReactContext as ReactApplicationContext
-        val contacts = engine.pagedContactsPackage.createNativeModules(reactContext)[0] as WixPagedContactsModule
+        val contacts = reactContext.getNativeModule(WixPagedContactsModule::class.java)!!
         contacts.getContacts(0, 20, promise)
         activity.onRequestPermissionsResult(1, arrayOf(READ_CONTACTS), intArrayOf(PERMISSION_GRANTED))
         activity.onRequestPermissionsResult(WixPagedContactsModule.REQUEST_CODE, arrayOf(READ_CONTACTS), intArrayOf(PERMISSION_DENIED))

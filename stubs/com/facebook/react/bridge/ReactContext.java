@@ -1,5 +1,5 @@
 // Stand-in for React Native's ReactContext (outside code): a real ContextWrapper that holds the current
-// activity and the lifecycle and activity-result listeners; a JS module is a proxy that records and logs
+// activity, the native modules its host built, and the lifecycle and activity-result listeners; a JS module is a proxy that records and logs
 // every call, as no JS engine runs here.
 package com.facebook.react.bridge;
 
@@ -13,7 +13,9 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -22,6 +24,7 @@ public class ReactContext extends ContextWrapper {
     public final List<List<Object>> jsCalls = new CopyOnWriteArrayList<>();
     private final Set<LifecycleEventListener> lifecycleEventListeners = new CopyOnWriteArraySet<>();
     private final Set<ActivityEventListener> activityEventListeners = new CopyOnWriteArraySet<>();
+    private final Map<Class<?>, NativeModule> nativeModules = new ConcurrentHashMap<>();
     private Activity currentActivity;
     private boolean resumed;
 
@@ -39,6 +42,15 @@ public class ReactContext extends ContextWrapper {
                     Log.i("ReactNativeJS", moduleInterface.getSimpleName() + "." + call);
                     return null;
                 }));
+    }
+
+    /** Called by the React host with the modules it built for this context. */
+    public void addNativeModules(List<NativeModule> modules) {
+        for (NativeModule module : modules) nativeModules.put(module.getClass(), module);
+    }
+
+    public <T extends NativeModule> T getNativeModule(Class<T> moduleInterface) {
+        return moduleInterface.cast(nativeModules.get(moduleInterface));
     }
 
     public Activity getCurrentActivity() {

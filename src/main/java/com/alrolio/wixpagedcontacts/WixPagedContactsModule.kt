@@ -10,6 +10,7 @@ import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactMethod
 
 /**
  * Reads a page of the device's contacts for JS, as {id, displayName} maps by name. Without READ_CONTACTS
@@ -20,6 +21,7 @@ class WixPagedContactsModule(private val reactContext: ReactApplicationContext) 
 
     override fun getName() = "WixPagedContacts"
 
+    @ReactMethod
     fun getContacts(offset: Int, size: Int, promise: Promise) {
         if (ContextCompat.checkSelfPermission(reactContext, READ_CONTACTS) == PERMISSION_GRANTED) return readPage(offset, size, promise)
         val activity = reactContext.currentActivity ?: return promise.reject("E_NO_ACTIVITY", "No activity to ask for contacts")

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
 import com.facebook.react.bridge.Promise
-import com.facebook.react.bridge.ReactApplicationContext
+import com.alrolio.MainActivity
+import com.alrolio.WixApplication
 import com.facebook.react.bridge.ReadableMap
 import com.sdk.build.Build
 import com.sdk.payment.Stripe
@@ -27,14 +28,13 @@ class ScreenCaptureTest {
         override fun reject(code: String?, message: String?) { results += message }
         override fun reject(throwable: Throwable) { results += throwable.message }
     }
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val reactContext = ReactApplicationContext(activity).apply { onHostResume(activity) }
-    private val handler = UserMediaHandler(reactContext, Runnable::run)
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val handler = UserMediaHandler((activity.application as WixApplication).reactHost.currentReactContext!!, Runnable::run)
 
+    /** JS asks for the screen; the system answers MainActivity. */
     private fun requestCapture(resultCode: Int, data: Intent?) {
         handler.getDisplayMedia(promise)
-        val request = shadowOf(activity).nextStartedActivityForResult
-        reactContext.onActivityResult(activity, request.requestCode, resultCode, data)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, resultCode, data)
     }
 
     @Test

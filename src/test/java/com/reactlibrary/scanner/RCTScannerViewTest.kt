@@ -1,11 +1,12 @@
 package com.reactlibrary.scanner
 
 import android.Manifest.permission
-import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.camera.camera2.internal.C
 import androidx.credentials.playservices.controllers.GetRestoreCredential.d
+import com.alrolio.MainActivity
+import com.alrolio.WixApplication
 import com.budiyev.android.codescanner.ScanMode
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.ReactApplicationContext
@@ -24,8 +25,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RCTScannerViewTest {
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val reactContext = ReactApplicationContext(activity)
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = controller.get()
+    private val reactContext = (activity.application as WixApplication).reactHost.currentReactContext as ReactApplicationContext
     private val view = RCTScannerView(ThemedReactContext(reactContext, activity)).apply { id = 7 }
 
     private fun event(vararg values: Any) =
@@ -39,7 +41,6 @@ class RCTScannerViewTest {
     @Test
     fun attachedWithPermissionScansAndReports() {
         shadowOf(activity.application).grantPermissions(permission.CAMERA)
-        reactContext.onHostResume(activity)
         activity.setContentView(view)
         shadowOf(Looper.getMainLooper()).idle()
         val scanner = view.codeScanner
@@ -53,22 +54,21 @@ class RCTScannerViewTest {
 
         view.setScanMode("CONTINUOUS")
         assertEquals(ScanMode.CONTINUOUS, scanner.o)
-        reactContext.onHostPause()
+        controller.pause()
         assertFalse(scanner.A)
         (view.parent as ViewGroup).removeView(view)
-        reactContext.onHostResume(activity)
+        controller.resume()
         assertFalse(scanner.u)
     }
 
     @Test
     fun withoutPermissionItIsRequestedOrRefused() {
-        reactContext.onHostResume(activity)
         view.checkCameraPermission()
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(2, request.requestCode)
         assertArrayEquals(arrayOf(permission.CAMERA), request.requestedPermissions)
 
-        reactContext.onHostDestroy()
+        controller.pause().stop().destroy()
         view.checkCameraPermission()
         assertEquals(listOf(event("success", false, "errorCode", 4)), reactContext.jsCalls)
     }

@@ -15,7 +15,7 @@ class SendSMSPackage : ReactPackage {
         module?.onActivityResult(requestCode, resultCode)
     }
 
-    /** The message goes through the messaging app, which needs no permission, so no SMS waits for one. */
     fun onRequestPermissionsResult(permissions: Array<String>, grantResults: IntArray) {
+        module?.onRequestPermissionsResult(permissions, grantResults)
     }
 }

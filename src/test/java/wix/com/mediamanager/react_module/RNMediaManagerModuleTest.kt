@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.facebook.react.bridge.Promise
-import com.facebook.react.bridge.ReactApplicationContext
+import com.alrolio.MainActivity
+import com.alrolio.WixApplication
 import java.io.File
 import ly.img.android.IMGLYProduct
 import ly.img.android.pesdk.a
@@ -20,15 +21,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import wix.com.mediamanager.newupload.PesdkEditorLauncher
 import wix.com.mediamanager.newupload.edit.CustomPESDKEditorActivity
 
 @RunWith(RobolectricTestRunner::class)
 class RNMediaManagerModuleTest {
-    private val context = ReactApplicationContext(RuntimeEnvironment.getApplication())
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val context = (activity.application as WixApplication).reactHost.currentReactContext!!
     private val calls = ArrayList<String>()
     private val promise = object : Promise {
         override fun resolve(value: Any?) { calls += "resolve $value" }
@@ -36,19 +36,19 @@ class RNMediaManagerModuleTest {
         override fun reject(throwable: Throwable?) { calls += "reject ${throwable?.cause?.javaClass?.simpleName}" }
     }
 
-    /** JS's editImage through the package, as the React host calls it; `licensed` passes the gate, as a test may. */
+    /** JS's editImage on the started app's module; `licensed` passes the gate, as a test may. */
     private fun editFromJs(licensed: Boolean = true): a? {
         PesdkEditorLauncher::class.java.getDeclaredField("initialized").run { isAccessible = true; setBoolean(null, licensed) }
-        context.onHostResume(activity)
-        (RNMediaManagerPackage().createNativeModules(context).single() as RNMediaManagerModule).editImage("file:///photo.jpg", promise)
+        context.getNativeModule(RNMediaManagerModule::class.java)!!.editImage("file:///photo.jpg", promise)
         val started = shadowOf(activity).nextStartedActivityForResult ?: return null
         assertEquals(6666, started.requestCode)
         assertEquals(CustomPESDKEditorActivity::class.java.name, started.intent.component!!.className)
         return started.intent.getParcelableExtra(m.SETTINGS_LIST, a::class.java)
     }
 
-    private fun result(code: Int, resultUri: Uri?, sourceUri: Uri? = null, requestCode: Int = 6666) = context.onActivityResult(
-        activity, requestCode, code, Intent().putExtra(RESULT_URI, resultUri).putExtra(SOURCE_URI, sourceUri))
+    /** The editor's answer, delivered to MainActivity as the system does. */
+    private fun result(code: Int, resultUri: Uri?, sourceUri: Uri? = null, request: Intent = Intent(activity, CustomPESDKEditorActivity::class.java)) =
+        shadowOf(activity).receiveResult(request, code, Intent().putExtra(RESULT_URI, resultUri).putExtra(SOURCE_URI, sourceUri))
 
     private fun outputFile(settings: a) =
         (settings.b(PhotoEditorSaveSettings::class.java) as SaveSettings).let { File(it.t.g(it, SaveSettings.y[2])!!.path!!) }
@@ -91,7 +91,8 @@ class RNMediaManagerModuleTest {
     @Test
     fun onlyTheFirstEditorResultCounts() {
         editFromJs()
-        result(Activity.RESULT_OK, Uri.parse("file:///other.jpg"), requestCode = 1234)
+        activity.startActivityForResult(Intent("other"), 1234)
+        result(Activity.RESULT_OK, Uri.parse("file:///other.jpg"), request = Intent("other"))
         result(Activity.RESULT_CANCELED, null)
         result(Activity.RESULT_OK, Uri.parse("file:///edited.jpg"))
         assertEquals(listOf("reject E_CANCELLED"), calls)
