@@ -1,6 +1,6 @@
 // Stand-in for React Native's ReactContext (outside code): a real ContextWrapper that holds the current
-// activity, the native modules its host built, and the lifecycle and activity-result listeners; a JS module is a proxy that records and logs
-// every call, as no JS engine runs here.
+// activity, the native modules its host built, and the lifecycle and activity-result listeners; a JS module
+// is a proxy that records and logs every call, as no JS engine runs here.
 package com.facebook.react.bridge;
 
 import android.app.Activity;
