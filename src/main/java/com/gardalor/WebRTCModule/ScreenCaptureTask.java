@@ -65,20 +65,20 @@ public final class ScreenCaptureTask implements Runnable {
                             channel.setShowBadge(false);
                             notificationManager.createNotificationChannel(channel);
                         }
-                    }
-                    Intent intent = new Intent(context, MediaProjectionService.class);
-                    try {
-                        // A null ComponentName means the service was not found. A RuntimeException
-                        // means the start was refused. Both are only logged, and the capture setup
-                        // below still runs.
-                        ComponentName name = context.startForegroundService(intent);
-                        if (name == null) {
-                            d0.d("MediaProjectionService", "Media projection service not started");
-                        } else {
-                            Log.i("MediaProjectionService", "Media projection service started");
+                        Intent intent = new Intent(context, MediaProjectionService.class);
+                        try {
+                            // A null ComponentName means the service was not found. A RuntimeException
+                            // means the start was refused. Both are only logged, and the capture setup
+                            // below still runs.
+                            ComponentName name = context.startForegroundService(intent);
+                            if (name == null) {
+                                d0.d("MediaProjectionService", "Media projection service not started");
+                            } else {
+                                Log.i("MediaProjectionService", "Media projection service started");
+                            }
+                        } catch (RuntimeException e) {
+                            d0.e("MediaProjectionService", "Media projection service not started", e);
                         }
-                    } catch (RuntimeException e) {
-                        d0.e("MediaProjectionService", "Media projection service not started", e);
                     }
                 }
                 UserMediaHandler handler = listener.outer;

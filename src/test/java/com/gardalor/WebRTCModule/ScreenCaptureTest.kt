@@ -64,6 +64,16 @@ class ScreenCaptureTest {
     }
 
     @Test
+    fun withoutAnActivityTheServiceIsNotStartedAndTheCaptureStillRuns() {
+        MediaProjectionSettings.getInstance().serviceEnabled = true
+        handler.mediaProjectionData = Intent()
+        handler.pendingPromise = promise
+        ScreenCaptureTask(0, UserMediaHandler.ScreenCaptureResultListener(handler), null).run()
+        assertNull(shadowOf(activity).nextStartedService)
+        assertEquals("video", ((results.single() as ReadableMap).getMap("track")).getString("kind"))
+    }
+
+    @Test
     fun serviceRunsInTheForeground() {
         val service = Robolectric.buildService(MediaProjectionService::class.java).create().startCommand(0, 1).get()
         assertEquals("OngoingConferenceChannel", shadowOf(service).lastForegroundNotification.channelId)

@@ -288,9 +288,9 @@ class NotificationChannelManager(val context: Context) : ChannelManager {
                 // Alert needs importance above DEFAULT, sound above LOW; anything above NONE
                 // counts as allowed.
                 entry.putBoolean("alert", importance > NotificationManager.IMPORTANCE_DEFAULT)
-                // VISIBILITY_PRIVATE is 0, so private and public report true and SECRET reports
-                // false.
-                entry.putBoolean("lockScreen", systemChannel.lockscreenVisibility >= Notification.VISIBILITY_PRIVATE)
+                // Only SECRET reports false; private, public and the no-override value, under which
+                // the system setting applies, report true.
+                entry.putBoolean("lockScreen", systemChannel.lockscreenVisibility != Notification.VISIBILITY_SECRET)
                 entry.putBoolean("sound", importance > NotificationManager.IMPORTANCE_LOW)
                 entry.putBoolean("light", systemChannel.shouldShowLights())
                 entry.putBoolean("vibration", systemChannel.shouldVibrate())

@@ -88,9 +88,6 @@ class PesdkEditorLauncher(
 
     init {
         initIfNeeded(reactApplicationContext)
-        // Registered in the constructor, before launch starts the editor, so the result cannot
-        // arrive before the listener is in place.
-        reactApplicationContext.addActivityEventListener(activityEventListener)
     }
 
     fun launch() {
@@ -145,6 +142,9 @@ class PesdkEditorLauncher(
 
         // Throws if no activity is in the foreground when launch is called.
         val activity = reactApplicationContext.currentActivity!!
+        // Registered just before the editor starts, so the result cannot arrive before the
+        // listener is in place, and a launch that fails earlier leaves no listener behind.
+        reactApplicationContext.addActivityEventListener(activityEventListener)
         ly.img.android.pesdk.ui.activity.m(activity, CustomPESDKEditorActivity::class.java).apply {
             b(settingsList)
             c(activity, REQUEST_CODE)

@@ -1,5 +1,6 @@
 package com.alrolio.notifications.channels
 
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.NotificationManager.*
@@ -78,11 +79,15 @@ class NotificationChannelManagerTest {
     }
 
     @Test
-    fun blockedChannelsAndClearAll() {
+    fun blockedChannelsLockScreenAndClearAll() {
         val manager = NotificationChannelManager(context)
         manager.createChannels()
         manager.getByIdAndSound("order_updates", "general")
         system.getNotificationChannel(chat).importance = IMPORTANCE_NONE
+        system.getNotificationChannel("notificationchannelid_transaction#v80720").lockscreenVisibility = Notification.VISIBILITY_SECRET
+        // A channel whose lock screen visibility was never set follows the system setting.
+        val lockScreen = manager.getChannelsDetailedPermission().let { p -> listOf("general", "transaction").map { p.getMap("notificationchannelid_$it").getBoolean("lockScreen") } }
+        assertEquals(listOf(true, false), lockScreen)
 
         assertTrue(manager.isChannelBlocked("notificationchannelid_chat", "chat"))
         assertFalse(manager.isChannelBlocked("notificationchannelid_general", "general"))

@@ -62,12 +62,17 @@ class NotificationUtilsTest {
         OkHttpClientProvider.a = null
         OkHttpClientProvider.b = OkHttpClientFactory { made }
         MockWebServer().use { server ->
+            server.enqueue(MockResponse().setBody("ok"))
             server.start(InetAddress.getByName("127.0.0.1"), 0)
             sendBiRequest(server.url("/bi").toString(), JsonObject().apply { addProperty("evid", 1) })
             val request = server.takeRequest(5, TimeUnit.SECONDS)!!
             assertEquals("POST", request.method)
             assertEquals("""{"evid":1}""", request.body.readUtf8())
             assertEquals("application/json; charset=utf-8", request.getHeader("Content-Type"))
+            // The response is closed, so its connection goes back to the pool.
+            val deadline = System.currentTimeMillis() + 5_000
+            while (made.connectionPool.idleConnectionCount() == 0 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+            assertEquals(1, made.connectionPool.idleConnectionCount())
         }
         assertSame(made, OkHttpClientProvider.a)
     }
