@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.alrolio.nativecomponents.utilities.Utilities
 import com.alrolio.notifications.WixNotificationManager
 import com.alrolio.okhttp.CustomOkHttpClientFactory
-import com.base.app.R
+import com.base69f42494a5748c56264a7f75.app.R
 import com.facebook.react.modules.network.OkHttpClientProvider
 import com.facebook.react.soloader.OpenSourceMergedSoMapping
 import com.facebook.soloader.SoLoader

@@ -13,7 +13,7 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.edit
 
-import com.base.app.R
+import com.base69f42494a5748c56264a7f75.app.R
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableNativeMap

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.opengl.GLES20
-import com.editor.app.R
+import com.base69f42494a5748c56264a7f75.app.R
 import ly.img.android.opengl.canvas.GlClearScissor
 import ly.img.android.opengl.canvas.GlLayerRect
 import ly.img.android.opengl.programs.GlProgramLayerDraw

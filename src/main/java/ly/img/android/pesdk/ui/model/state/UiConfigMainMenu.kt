@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.model.state
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.example.app.R
+import com.base69f42494a5748c56264a7f75.app.R
 
 import io.sentry.android.core.d0
 

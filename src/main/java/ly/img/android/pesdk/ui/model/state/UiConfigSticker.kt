@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.example.app.R
+import com.base69f42494a5748c56264a7f75.app.R
 
 import ly.img.android.IMGLYProduct
 import ly.img.android.pesdk.backend.decoder.ImageSource

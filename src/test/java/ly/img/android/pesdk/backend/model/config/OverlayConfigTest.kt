@@ -1,7 +1,7 @@
 package ly.img.android.pesdk.backend.model.config
 
 import android.os.Parcel
-import com.editor.app.R
+import com.base69f42494a5748c56264a7f75.app.R
 import ly.img.android.pesdk.backend.model.constant.BlendMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
