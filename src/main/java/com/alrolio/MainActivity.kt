@@ -33,7 +33,7 @@ import com.google.android.play.core.splitcompat.SplitCompat
 import com.reactnativenavigation.NavigationActivity
 import com.alrolio.nativecomponents.utilities.Utilities
 import com.alrolio.utilities.logw
-import io.sentry.android.core.d0
+import io.sentry.android.core.SentryLogcatAdapter
 import java.nio.charset.StandardCharsets
 import java.util.UUID
 import org.json.JSONObject
@@ -61,7 +61,7 @@ class MainActivity : NavigationActivity(), ReactInstanceEventListener {
             // authbrowser library classes not available
             null
         } catch (e: Exception) {
-            d0.e("MainActivity", "Failed to create AuthTab launcher", e)
+            SentryLogcatAdapter.e("MainActivity", "Failed to create AuthTab launcher", e)
             null
         }
 
@@ -111,7 +111,7 @@ class MainActivity : NavigationActivity(), ReactInstanceEventListener {
                 // launcher is non-null.
                 AuthBrowserModule.authTabLauncher = authTabLauncher!!
             } catch (e: Exception) {
-                d0.e("MainActivity", "Failed to register AuthBrowser launcher", e)
+                SentryLogcatAdapter.e("MainActivity", "Failed to register AuthBrowser launcher", e)
             }
         }
     }
@@ -296,7 +296,7 @@ class MainActivity : NavigationActivity(), ReactInstanceEventListener {
             emitNavigateToDeepLink(deepLinkUrl)
 
         } catch (e: Exception) {
-            d0.c("MainActivity", "Error handling sharing intent", e)
+            SentryLogcatAdapter.c("MainActivity", "Error handling sharing intent", e)
             // Don't crash on error
         }
     }
@@ -334,7 +334,7 @@ class MainActivity : NavigationActivity(), ReactInstanceEventListener {
                 reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
                     ?.emit("navigateTo", deepLink)
             } catch (e: Exception) {
-                d0.c("MainActivity", "Error emitting navigateTo event", e)
+                SentryLogcatAdapter.c("MainActivity", "Error emitting navigateTo event", e)
             }
             // Clear pending deep link if it was set
             if (pendingSharingDeepLink == deepLink) {
@@ -348,7 +348,7 @@ class MainActivity : NavigationActivity(), ReactInstanceEventListener {
                 }
             }, 200) // Wait 200ms before retrying
         } else {
-            d0.b("MainActivity", "Failed to emit navigateTo event after 50 retries: $deepLink")
+            SentryLogcatAdapter.b("MainActivity", "Failed to emit navigateTo event after 50 retries: $deepLink")
             // Clear pending deep link if it was set
             if (pendingSharingDeepLink == deepLink) {
                 pendingSharingDeepLink = null
@@ -407,7 +407,7 @@ class MainActivity : NavigationActivity(), ReactInstanceEventListener {
                     100L
                 )
             } else {
-                d0.c("MainActivity", "error while WebView.setWebContentsDebuggingEnabled", e)
+                SentryLogcatAdapter.c("MainActivity", "error while WebView.setWebContentsDebuggingEnabled", e)
             }
         }
     }
@@ -434,7 +434,7 @@ class MainActivity : NavigationActivity(), ReactInstanceEventListener {
                 try {
                     AuthBrowserModule.authUrlCallback?.invoke(uri)
                 } catch (e: Exception) {
-                    d0.e("MainActivity", "Failed to handle auth URL", e)
+                    SentryLogcatAdapter.e("MainActivity", "Failed to handle auth URL", e)
                 }
             }
         }

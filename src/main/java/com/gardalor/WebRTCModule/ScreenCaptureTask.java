@@ -15,7 +15,7 @@ import com.facebook.react.bridge.ReactContext;
 import com.sdk.build.Build;
 import com.sdk.payment.Stripe;
 
-import io.sentry.android.core.d0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import org.webrtc.MediaStreamTrack;
 import org.webrtc.VideoTrack;
@@ -72,12 +72,12 @@ public final class ScreenCaptureTask implements Runnable {
                             // below still runs.
                             ComponentName name = context.startForegroundService(intent);
                             if (name == null) {
-                                d0.d("MediaProjectionService", "Media projection service not started");
+                                SentryLogcatAdapter.d("MediaProjectionService", "Media projection service not started");
                             } else {
                                 Log.i("MediaProjectionService", "Media projection service started");
                             }
                         } catch (RuntimeException e) {
-                            d0.e("MediaProjectionService", "Media projection service not started", e);
+                            SentryLogcatAdapter.e("MediaProjectionService", "Media projection service not started", e);
                         }
                     }
                 }

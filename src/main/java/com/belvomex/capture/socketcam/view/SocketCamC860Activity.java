@@ -14,7 +14,7 @@ import com.honeywell.plugins.SwiftPlugin;
 import com.belvomex.capture.socketcam.engine.C860Engine;
 
 import decoding.DecoderContext;
-import io.sentry.android.core.d0;
+import io.sentry.android.core.SentryLogcatAdapter;
 import settings.PluginSettings;
 
 import java.lang.ref.Reference;
@@ -50,7 +50,7 @@ public class SocketCamC860Activity extends SocketCamBaseActivity {
                     .getApplicationInfo(((Context) activityRef.get()).getPackageName(), PackageManager.GET_META_DATA).metaData
                     .get("SWIFT_DECODER_ACTIVATION_ID");
         } catch (PackageManager.NameNotFoundException e) {
-            d0.b("i", "Unable to get entitlementID");
+            SentryLogcatAdapter.b("i", "Unable to get entitlementID");
             // If the package info is missing, failure is reported but setup continues.
             current.onActivationFailed();
         }
@@ -66,7 +66,7 @@ public class SocketCamC860Activity extends SocketCamBaseActivity {
         }
         // A failed activation is reported, but the engine and decoder are still configured below.
         if (result != ActivationResult.SUCCESS) {
-            d0.b("i", "Activation failed");
+            SentryLogcatAdapter.b("i", "Activation failed");
             current.onActivationFailed();
         }
         current.engine = C860Engine.instance;

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.base69f42494a5748c56264a7f75.app.R
 
-import io.sentry.android.core.d0
+import io.sentry.android.core.SentryLogcatAdapter
 
 import ly.img.android.Feature
 import ly.img.android.IMGLYProduct
@@ -361,7 +361,7 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
     // overwritten.
     val menuState = j(UiStateMenu::class) as UiStateMenu
     menuState.h = if (isSingleToolMode()) { toolList.single().d } else { null }
-    if (initialToolValue != null) d0.d("IMG.LY", "Initial tool is ignored while in single tool mode")
+    if (initialToolValue != null) SentryLogcatAdapter.d("IMG.LY", "Initial tool is ignored while in single tool mode")
   }
 
   final override fun t() = false
