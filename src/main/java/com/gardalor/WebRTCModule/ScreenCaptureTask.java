@@ -96,7 +96,7 @@ public final class ScreenCaptureTask implements Runnable {
                 if (track == null) {
                     handler.pendingPromise.reject(new RuntimeException("ScreenTrack is null."));
                 } else {
-                    handler.createStream(new MediaStreamTrack[]{track}, new androidx.compose.ui.graphics.colorspace.v(handler));
+                    handler.createStream(new MediaStreamTrack[]{track}, new ScreenStreamCallback(handler));
                 }
                 // These are cleared on both paths, so a projection result and a promise are used
                 // only once and the next request starts fresh.

@@ -5,10 +5,8 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.camera.camera2.internal.C
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.credentials.playservices.controllers.GetRestoreCredential.d
 
 import com.base69f42494a5748c56264a7f75.app.R
 import com.budiyev.android.codescanner.CodeScanner
@@ -49,7 +47,7 @@ class RCTScannerView : FrameLayout {
         codeScanner = CodeScanner(context, scannerView).apply {
             f(torchOn)
             o = Objects.requireNonNull(scanMode)
-            val decodeCallback = d(this@RCTScannerView)
+            val decodeCallback = ScannerDecodeCallback(this@RCTScannerView)
             // Also hand the callback to the running decoder, if there is one
             synchronized(a) {
                 q = decodeCallback
@@ -60,7 +58,7 @@ class RCTScannerView : FrameLayout {
                     }
                 }
             }
-            r = C(this@RCTScannerView)
+            r = ScannerErrorCallback(this@RCTScannerView)
         }
     }
 

@@ -3,8 +3,6 @@ package com.reactlibrary.scanner
 import android.Manifest.permission
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.C
-import androidx.credentials.playservices.controllers.GetRestoreCredential.d
 import com.alrolio.MainActivity
 import com.alrolio.WixApplication
 import com.budiyev.android.codescanner.ScanMode
@@ -45,7 +43,7 @@ class RCTScannerViewTest {
         shadowOf(Looper.getMainLooper()).idle()
         val scanner = view.codeScanner
         assertEquals(ScanMode.SINGLE, scanner.o)
-        assertTrue(scanner.q is d && scanner.r is C && scanner.u && scanner.A)
+        assertTrue(scanner.q is ScannerDecodeCallback && scanner.r is ScannerErrorCallback && scanner.u && scanner.A)
 
         scanner.q.onDecoded(Result("abc", null, null, BarcodeFormat.QR_CODE))
         scanner.r.onError(RuntimeException("camera"))

@@ -67,7 +67,7 @@ public final class SocketCamC820Presenter extends SocketCamPresenter {
         scannerView = parentView.findViewById(R.id.barcode_scanner);
         menuButton = parentView.findViewById(R.id.btn_menu);
         menuButton.setOnClickListener(
-                new com.reactnativenavigation.views.stack.fab.a(this, 1));
+                new MenuButtonClickListener(this, 1));
 
         // Below Android 10 the menu button is hidden, so upgrade, about and survey cannot be
         // reached there.

@@ -1,4 +1,4 @@
-package androidx.credentials.playservices.controllers.GetRestoreCredential;
+package com.reactlibrary.scanner;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,13 +7,12 @@ import com.budiyev.android.codescanner.DecodeCallback;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 import com.google.zxing.Result;
-import com.reactlibrary.scanner.RCTScannerView;
 
 /** RCTScannerView's decode callback: sends the code to JS on the UI thread, as the decoder calls from its own. */
-public final class d implements DecodeCallback {
+public final class ScannerDecodeCallback implements DecodeCallback {
     private final RCTScannerView view;
 
-    public d(RCTScannerView view) {
+    public ScannerDecodeCallback(RCTScannerView view) {
         this.view = view;
     }
 

@@ -1,18 +1,16 @@
-package com.reactnativenavigation.views.stack.fab;
+package com.belvomex.capture.socketcam.view;
 
 import android.view.View;
 import android.widget.PopupMenu;
 
 import com.base69f42494a5748c56264a7f75.app.R;
-import com.belvomex.capture.socketcam.view.OverflowMenuListener;
-import com.belvomex.capture.socketcam.view.SocketCamC820Presenter;
 
 /** Click listener by kind. Kind 1: the C820 menu button shows the overflow menu. */
-public final class a implements View.OnClickListener {
+public final class MenuButtonClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public a(Object target, int kind) {
+    public MenuButtonClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

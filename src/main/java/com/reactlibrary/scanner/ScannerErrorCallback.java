@@ -1,4 +1,4 @@
-package androidx.camera.camera2.internal;
+package com.reactlibrary.scanner;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -6,13 +6,12 @@ import android.os.Looper;
 import com.budiyev.android.codescanner.ErrorCallback;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
-import com.reactlibrary.scanner.RCTScannerView;
 
 /** RCTScannerView's error callback: sends a failure to JS on the UI thread (errorCode 1: the scanner failed). */
-public final class C implements ErrorCallback {
+public final class ScannerErrorCallback implements ErrorCallback {
     private final RCTScannerView view;
 
-    public C(RCTScannerView view) {
+    public ScannerErrorCallback(RCTScannerView view) {
         this.view = view;
     }
 

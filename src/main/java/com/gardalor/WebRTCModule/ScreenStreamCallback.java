@@ -1,17 +1,16 @@
-package androidx.compose.ui.graphics.colorspace;
+package com.gardalor.WebRTCModule;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
-import com.gardalor.WebRTCModule.UserMediaHandler;
 
 import java.util.List;
 import java.util.function.BiConsumer;
 
 /** The screen capture's createStream callback: resolves the handler's pending promise with the new stream. */
-public final class v implements BiConsumer<String, List<WritableMap>> {
+public final class ScreenStreamCallback implements BiConsumer<String, List<WritableMap>> {
     private final UserMediaHandler handler;
 
-    public v(UserMediaHandler handler) {
+    public ScreenStreamCallback(UserMediaHandler handler) {
         this.handler = handler;
     }
 
