@@ -42,7 +42,7 @@ import io.sentry.android.core.SentryLogcatAdapter
 import io.sentry.android.core.performance.AppStartMetrics
 import org.wonday.orientation.OrientationActivityLifecycle
 
-class WixApplication : NavigationApplication(), INotificationsApplication, INotificationsDrawerApplication, ShareApplication, ReactInstanceEventListener, com.alrolio.reactnativenotifications.fcm.c {
+class WixApplication : NavigationApplication(), INotificationsApplication, INotificationsDrawerApplication, ShareApplication, ReactInstanceEventListener, com.alrolio.reactnativenotifications.fcm.INotificationsFcmApplication {
     private val WIX_ONE_APP_PROJECT_DSN = "https://YOUR_SENTRY_KEY@sentry.io/YOUR_PROJECT_ID"
     private val pendingResults = mutableListOf<PendingActivityResult>()
     private lateinit var perfLogger: PerfLogger
@@ -179,7 +179,7 @@ class WixApplication : NavigationApplication(), INotificationsApplication, INoti
             defaultFacade: AppLifecycleFacade,
             defaultAppLaunchHelper: AppLaunchHelper
     ): IPushNotification =
-            AppPushNotification(context, bundle, com.alrolio.reactnativenotifications.core.c.a, com.alrolio.reactnativenotifications.core.e())
+            AppPushNotification(context, bundle, com.alrolio.reactnativenotifications.core.AppLifecycleFacadeImpl.INSTANCE, com.alrolio.reactnativenotifications.core.JsIOHelper())
 
     override fun getPushNotificationsDrawer(context: Context, defaultAppLaunchHelper: AppLaunchHelper): IPushNotificationsDrawer {
         AppLaunchHelper()

@@ -14,7 +14,7 @@ import com.alrolio.nativecomponents.sendsms.SendSMSModule
 import com.alrolio.notifications.AppNotificationsDrawer
 import com.alrolio.notifications.AppPushNotification
 import com.alrolio.reactnativenotifications.core.AppLaunchHelper
-import com.alrolio.reactnativenotifications.core.c
+import com.alrolio.reactnativenotifications.core.AppLifecycleFacadeImpl
 import com.alrolio.reactnativeuilib.keyboardinput.KeyboardInputPackage
 import com.alrolio.wixpagedcontacts.WixPagedContactsModule
 import com.base69f42494a5748c56264a7f75.app.R
@@ -123,7 +123,7 @@ class WixApplicationTest {
 
     @Test
     fun pushGlueTokenProviderAndGateway() {
-        assertTrue(app.getPushNotification(app, Bundle(), c.a, AppLaunchHelper()) is AppPushNotification)
+        assertTrue(app.getPushNotification(app, Bundle(), AppLifecycleFacadeImpl.INSTANCE, AppLaunchHelper()) is AppPushNotification)
         assertTrue(app.getPushNotificationsDrawer(app, AppLaunchHelper()) is AppNotificationsDrawer)
         app.onNewFCMToken("t")
         assertEquals("t", app.fcmToken)

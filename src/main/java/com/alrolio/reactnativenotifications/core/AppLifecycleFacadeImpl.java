@@ -1,8 +1,8 @@
 package com.alrolio.reactnativenotifications.core;
 
 /**
- * The app's lifecycle facade for notifications; a is the one instance.
+ * The app's lifecycle facade for notifications; INSTANCE is the one instance.
  */
-public class c implements AppLifecycleFacade {
-    public static final c a = new c();
+public class AppLifecycleFacadeImpl implements AppLifecycleFacade {
+    public static final AppLifecycleFacadeImpl INSTANCE = new AppLifecycleFacadeImpl();
 }

@@ -3,4 +3,4 @@ package com.alrolio.reactnativenotifications.core
 /**
  * The notifications' helper for talking to JS.
  */
-class e
+class JsIOHelper

@@ -1,5 +1,5 @@
 package com.alrolio.reactnativenotifications.fcm
 
-interface c {
+interface INotificationsFcmApplication {
     fun onNewFCMToken(token: String)
 }
