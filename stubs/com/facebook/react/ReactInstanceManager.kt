@@ -1,5 +1,5 @@
 // Stand-in for React Native's ReactInstanceManager (outside code): keeps what its host built it with, its
-// listeners (n) and the React context (f()) that the React host creates; no JS runs.
+// listeners and the React context that the React host creates; no JS runs.
 package com.facebook.react
 
 import com.facebook.react.bridge.JavaScriptExecutorFactory
@@ -12,8 +12,7 @@ class ReactInstanceManager(
     val javaScriptExecutorFactory: JavaScriptExecutorFactory?
 ) {
     @JvmField
-    val n = mutableListOf<ReactInstanceEventListener>()
-    internal var currentReactContext: ReactContext? = null
-
-    fun f() = currentReactContext
+    val reactInstanceEventListeners = mutableListOf<ReactInstanceEventListener>()
+    var currentReactContext: ReactContext? = null
+        internal set
 }

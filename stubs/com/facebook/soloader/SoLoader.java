@@ -4,7 +4,7 @@ package com.facebook.soloader;
 import android.content.Context;
 
 public class SoLoader {
-    public static ExternalSoMapping o_2;
+    public static ExternalSoMapping externalSoMapping;
 
     public static void init(Context context, int flags) {
     }

@@ -1,4 +1,4 @@
-// Stand-in for react-native-orientation-locker's shared lifecycle callbacks, c (outside code): they do nothing.
+// Stand-in for react-native-orientation-locker's shared lifecycle callbacks, instance (outside code): they do nothing.
 package org.wonday.orientation
 
 import android.app.Activity
@@ -15,6 +15,6 @@ class OrientationActivityLifecycle : Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {}
 
     companion object {
-        var c: OrientationActivityLifecycle? = null
+        var instance: OrientationActivityLifecycle? = null
     }
 }

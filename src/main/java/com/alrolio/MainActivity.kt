@@ -447,5 +447,5 @@ class MainActivity : NavigationActivity(), ReactInstanceEventListener {
         SplitCompat.installActivity(this);
     }
 
-    private fun isReady(): Boolean = navigator.y()
+    private fun isReady(): Boolean = navigator.isReady()
 }

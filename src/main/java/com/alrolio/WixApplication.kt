@@ -118,18 +118,18 @@ class WixApplication : NavigationApplication(), INotificationsApplication, INoti
     override fun onCreate() {
         // Mark the start of Application.onCreate for Sentry's app start metrics
         val uptimeMillis = SystemClock.uptimeMillis()
-        val appStartMetrics = AppStartMetrics.b()
-        val onCreateSpan = appStartMetrics.e
-        if (onCreateSpan.c == 0L) {
-            onCreateSpan.e(uptimeMillis)
-            appStartMetrics.g(this)
+        val appStartMetrics = AppStartMetrics.getInstance()
+        val onCreateSpan = appStartMetrics.applicationOnCreate
+        if (onCreateSpan.startUptimeMs == 0L) {
+            onCreateSpan.setStartedAt(uptimeMillis)
+            appStartMetrics.registerLifecycleCallbacks(this)
         }
         // The shared C++ runtime is loaded before SoLoader.init so native libraries linked against
         // it can resolve it when SoLoader loads them.
         System.loadLibrary("c++_shared")
         // Use the merged native library mapping before initializing SoLoader
         synchronized(SoLoader::class.java) {
-            SoLoader.o_2 = OpenSourceMergedSoMapping.a
+            SoLoader.externalSoMapping = OpenSourceMergedSoMapping.INSTANCE
         }
         SoLoader.init(this, 0)
         SplitCompat.install(this)
@@ -152,16 +152,16 @@ class WixApplication : NavigationApplication(), INotificationsApplication, INoti
         checkAndSetRTLSettings()
         reactNativeHost.reactInstanceManager.apply {
 
-            n.add(this@WixApplication)
+            reactInstanceEventListeners.add(this@WixApplication)
 
         }
         engineReactHost.addReactInstanceEventListener(this)
         val wixNotificationsLocalStorageActions =
                 RoomNotificationStorageActions(WixNotificationsDB.getInstance(baseContext).wixNotificationsDAO(), NotificationEntityMapper())
         WixNotificationManager.getInstance().initialize(baseContext, wixNotificationsLocalStorageActions)
-        OkHttpClientProvider.b = CustomOkHttpClientFactory(baseContext)
-        (OrientationActivityLifecycle.c
-                ?: OrientationActivityLifecycle().also { OrientationActivityLifecycle.c = it })
+        OkHttpClientProvider.factory = CustomOkHttpClientFactory(baseContext)
+        (OrientationActivityLifecycle.instance
+                ?: OrientationActivityLifecycle().also { OrientationActivityLifecycle.instance = it })
                 .run {
                     registerActivityLifecycleCallbacks(this)
                 }
@@ -170,7 +170,7 @@ class WixApplication : NavigationApplication(), INotificationsApplication, INoti
         // Saved last, so the gap from the start time saved at class load spans the whole of
         // onCreate.
         Utilities.saveAppOnCreateCompletionTime()
-        AppStartMetrics.c(this)
+        AppStartMetrics.onApplicationPostCreate(this)
     }
 
     override fun getPushNotification(
@@ -244,7 +244,7 @@ class WixApplication : NavigationApplication(), INotificationsApplication, INoti
     }
 
     private val currentReactContext: ReactContext?
-        get() = reactNativeHost.reactInstanceManager.f()
+        get() = reactNativeHost.reactInstanceManager.currentReactContext
 
     private fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         engineRNHost.smsPackage.onActivityResult(requestCode, resultCode, data)

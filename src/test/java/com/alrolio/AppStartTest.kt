@@ -26,12 +26,12 @@ class AppStartTest {
     @Test
     fun appBootsAndMainActivityOpens() {
         val app = RuntimeEnvironment.getApplication() as WixApplication
-        assertSame(OpenSourceMergedSoMapping.a, SoLoader.o_2)
-        assertTrue(app in app.reactNativeHost.reactInstanceManager.n)
-        assertTrue(OkHttpClientProvider.b is CustomOkHttpClientFactory)
+        assertSame(OpenSourceMergedSoMapping.INSTANCE, SoLoader.externalSoMapping)
+        assertTrue(app in app.reactNativeHost.reactInstanceManager.reactInstanceEventListeners)
+        assertTrue(OkHttpClientProvider.factory is CustomOkHttpClientFactory)
         assertEquals("Android-Prod-WixOneApp", SentryAndroid.options!!.environment)
         assertNotNull(WixNotificationManager.getInstance().storage)
-        assertNotNull(OrientationActivityLifecycle.c)
+        assertNotNull(OrientationActivityLifecycle.instance)
         assertEquals("1.0.0", AppInfo.versionName)
         assertTrue(Utilities.appOnCreateCompletionTime >= Utilities.appStartTime)
         assertNull(app.reactHost.currentReactContext)

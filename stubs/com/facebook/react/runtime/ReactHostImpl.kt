@@ -16,12 +16,12 @@ class ReactHostImpl(private val context: Context, private val instanceManager: R
     private val listeners = CopyOnWriteArraySet<ReactInstanceEventListener>()
     val loadedBundles = mutableListOf<String>()
 
-    override val currentReactContext get() = instanceManager.f()
+    override val currentReactContext get() = instanceManager.currentReactContext
 
     fun loadBundle(assetUrl: String) = loadedBundles.add(assetUrl)
 
     override fun onHostResume(activity: Activity?) {
-        val existing = instanceManager.f()
+        val existing = instanceManager.currentReactContext
         val reactContext = existing ?: ReactApplicationContext(context).also { created ->
             instanceManager.currentReactContext = created
             instanceManager.packages.forEach { created.addNativeModules(it.createNativeModules(created)) }

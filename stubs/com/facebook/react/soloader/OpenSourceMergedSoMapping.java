@@ -1,8 +1,8 @@
-// Stand-in for React Native's OpenSourceMergedSoMapping (outside code): the one mapping instance, a.
+// Stand-in for React Native's OpenSourceMergedSoMapping (outside code): the one mapping instance, INSTANCE.
 package com.facebook.react.soloader;
 
 import com.facebook.soloader.ExternalSoMapping;
 
 public class OpenSourceMergedSoMapping implements ExternalSoMapping {
-    public static final OpenSourceMergedSoMapping a = new OpenSourceMergedSoMapping();
+    public static final OpenSourceMergedSoMapping INSTANCE = new OpenSourceMergedSoMapping();
 }

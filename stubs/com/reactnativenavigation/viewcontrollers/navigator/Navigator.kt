@@ -1,4 +1,4 @@
-// Stand-in for react-native-navigation's Navigator (outside code): y() is whether it is ready, here once the
+// Stand-in for react-native-navigation's Navigator (outside code): isReady() is whether it is ready, here once the
 // app's React context exists.
 package com.reactnativenavigation.viewcontrollers.navigator
 
@@ -6,5 +6,5 @@ import android.app.Activity
 import com.facebook.react.ReactApplication
 
 class Navigator(private val activity: Activity) {
-    fun y(): Boolean = (activity.application as ReactApplication).reactHost?.currentReactContext != null
+    fun isReady(): Boolean = (activity.application as ReactApplication).reactHost?.currentReactContext != null
 }

@@ -22,8 +22,8 @@ class CustomOkHttpClientFactoryTest {
 
     @Test
     fun biRequestsAfterStartCarryTheAppHeadersAndTheXsrfCookie() {
-        // The started app set OkHttpClientProvider.b; the shared client is made from it.
-        OkHttpClientProvider.a = null
+        // The started app set OkHttpClientProvider.factory; the shared client is made from it.
+        OkHttpClientProvider.client = null
         MockWebServer().use { server ->
             server.start(InetAddress.getByName("127.0.0.1"), 0)
             val url = server.url("/api").toString()

@@ -7,9 +7,9 @@ import okhttp3.OkHttpClient;
 
 public class OkHttpClientProvider {
     /** The shared client, made on first use. */
-    public static OkHttpClient a;
+    public static OkHttpClient client;
     /** The factory the shared client is made with, when one is set. */
-    public static OkHttpClientFactory b;
+    public static OkHttpClientFactory factory;
 
     /** React Native's usual client settings: no timeouts, its cookie jar. */
     public static OkHttpClient.Builder createClientBuilder() {

@@ -1,4 +1,5 @@
-// Stand-in for Sentry's AppStartMetrics (outside code): times Application.onCreate in span e; watches no activity.
+// Stand-in for Sentry's AppStartMetrics (outside code): times Application.onCreate in span
+// applicationOnCreate; watches no activity.
 package io.sentry.android.core.performance;
 
 import android.app.Application;
@@ -6,17 +7,19 @@ import android.os.SystemClock;
 
 public class AppStartMetrics {
     private static final AppStartMetrics instance = new AppStartMetrics();
-    public final TimeSpan e = new TimeSpan();
+    public final TimeSpan applicationOnCreate = new TimeSpan();
 
-    public static AppStartMetrics b() {
+    public static AppStartMetrics getInstance() {
         return instance;
     }
 
-    public void g(Application application) {
+    public void registerLifecycleCallbacks(Application application) {
     }
 
     /** The end of Application.onCreate. */
-    public static void c(Application application) {
-        if (instance.e.d == 0L) instance.e.d = SystemClock.uptimeMillis();
+    public static void onApplicationPostCreate(Application application) {
+        if (instance.applicationOnCreate.stopUptimeMs == 0L) {
+            instance.applicationOnCreate.stopUptimeMs = SystemClock.uptimeMillis();
+        }
     }
 }

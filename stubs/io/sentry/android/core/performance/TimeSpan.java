@@ -1,11 +1,11 @@
-// Stand-in for Sentry's TimeSpan (outside code): start (c) and stop (d) uptimes in milliseconds.
+// Stand-in for Sentry's TimeSpan (outside code): start and stop uptimes in milliseconds.
 package io.sentry.android.core.performance;
 
 public class TimeSpan {
-    public long c;
-    public long d;
+    public long startUptimeMs;
+    public long stopUptimeMs;
 
-    public void e(long uptimeMs) {
-        c = uptimeMs;
+    public void setStartedAt(long uptimeMs) {
+        startUptimeMs = uptimeMs;
     }
 }

@@ -106,10 +106,10 @@ fun sendBiRequest(url: String, jsonBodyFromNotificationProps: JsonObject) {
           .post(body)
           .build()
   // Reuse React Native's shared client, creating it on first use
-  var client = OkHttpClientProvider.a
+  var client = OkHttpClientProvider.client
   if (client == null) {
     // Zero timeouts mean the fallback client waits indefinitely on connect, read and write.
-    client = OkHttpClientProvider.b?.createNewNetworkModuleClient()
+    client = OkHttpClientProvider.factory?.createNewNetworkModuleClient()
             ?: OkHttpClient.Builder()
                     .connectTimeout(0L, TimeUnit.MILLISECONDS)
                     .readTimeout(0L, TimeUnit.MILLISECONDS)
@@ -117,7 +117,7 @@ fun sendBiRequest(url: String, jsonBodyFromNotificationProps: JsonObject) {
                     .cookieJar(ReactCookieJarContainer())
                     .build()
     // Storing the client back lets later calls skip this creation step.
-    OkHttpClientProvider.a = client
+    OkHttpClientProvider.client = client
   }
   // Asynchronous: this returns before the request completes, and the outcome is only logged, never
   // reported to the caller.

@@ -59,8 +59,8 @@ class NotificationUtilsTest {
     @Test
     fun biRequestIsPostedThroughTheSharedClient() {
         val made = OkHttpClient()
-        OkHttpClientProvider.a = null
-        OkHttpClientProvider.b = OkHttpClientFactory { made }
+        OkHttpClientProvider.client = null
+        OkHttpClientProvider.factory = OkHttpClientFactory { made }
         MockWebServer().use { server ->
             server.enqueue(MockResponse().setBody("ok"))
             server.start(InetAddress.getByName("127.0.0.1"), 0)
@@ -74,6 +74,6 @@ class NotificationUtilsTest {
             while (made.connectionPool.idleConnectionCount() == 0 && System.currentTimeMillis() < deadline) Thread.sleep(10)
             assertEquals(1, made.connectionPool.idleConnectionCount())
         }
-        assertSame(made, OkHttpClientProvider.a)
+        assertSame(made, OkHttpClientProvider.client)
     }
 }
