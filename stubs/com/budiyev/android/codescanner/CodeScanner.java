@@ -7,71 +7,71 @@ import android.view.SurfaceHolder;
 
 public class CodeScanner {
     /** Guards the callbacks and the decoder. */
-    public final Object a = new Object();
+    public final Object initializeLock = new Object();
     /** The preview surface's holder, and the callback that follows that surface. */
-    public final SurfaceHolder e;
-    public final SurfaceHolder.Callback f = new SurfaceHolder.Callback() {
+    public final SurfaceHolder surfaceHolder;
+    public final SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
         @Override public void surfaceCreated(SurfaceHolder holder) {}
         @Override public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {}
-        @Override public void surfaceDestroyed(SurfaceHolder holder) { j(true); }
+        @Override public void surfaceDestroyed(SurfaceHolder holder) { stopPreviewInternal(true); }
     };
-    public volatile ScanMode o = ScanMode.SINGLE;
-    public volatile DecodeCallback q;
-    public volatile ErrorCallback r;
-    public volatile DecoderWrapper s;
+    public volatile ScanMode scanMode = ScanMode.SINGLE;
+    public volatile DecodeCallback decodeCallback;
+    public volatile ErrorCallback errorCallback;
+    public volatile DecoderWrapper decoderWrapper;
     /** Initialised: the decoder is ready. */
-    public volatile boolean u;
+    public volatile boolean initialized;
     /** The preview runs. */
-    public volatile boolean A;
+    public volatile boolean previewActive;
     private volatile boolean flashEnabled;
 
     public CodeScanner(Context context, CodeScannerView view) {
-        e = view.surfaceView.getHolder();
+        surfaceHolder = view.surfaceView.getHolder();
     }
 
-    public void f(boolean enabled) {
+    public void setFlashEnabled(boolean enabled) {
         flashEnabled = enabled;
     }
 
     /** Starts the preview, readying the decoder first. */
-    public void h() {
-        synchronized (a) {
-            if (!u) {
-                s = new DecoderWrapper(new Decoder(q));
-                u = true;
+    public void startPreview() {
+        synchronized (initializeLock) {
+            if (!initialized) {
+                decoderWrapper = new DecoderWrapper(new Decoder(decodeCallback));
+                initialized = true;
             }
-            e.addCallback(f);
-            A = true;
+            surfaceHolder.addCallback(surfaceCallback);
+            previewActive = true;
         }
     }
 
     /** Stops the preview; internal when the scanner stops it itself, as when its surface goes. */
-    public void j(boolean internal) {
-        A = false;
+    public void stopPreviewInternal(boolean internal) {
+        previewActive = false;
     }
 
     /** Releases the decoder. */
-    public void b() {
-        synchronized (a) {
-            A = false;
-            u = false;
-            s = null;
+    public void releaseResources() {
+        synchronized (initializeLock) {
+            previewActive = false;
+            initialized = false;
+            decoderWrapper = null;
         }
     }
 
     public static final class DecoderWrapper {
-        public final Decoder b;
+        public final Decoder decoder;
 
-        DecoderWrapper(Decoder b) {
-            this.b = b;
+        DecoderWrapper(Decoder decoder) {
+            this.decoder = decoder;
         }
     }
 
     public static final class Decoder {
-        public volatile DecodeCallback e;
+        public volatile DecodeCallback callback;
 
-        Decoder(DecodeCallback e) {
-            this.e = e;
+        Decoder(DecodeCallback callback) {
+            this.callback = callback;
         }
     }
 }

@@ -6,7 +6,7 @@ import com.facebook.react.bridge.LifecycleEventListener
 class LifecycleListener(private val view: RCTScannerView) : LifecycleEventListener {
     override fun onHostResume() = view.checkCameraPermission()
 
-    override fun onHostPause() = view.codeScanner.j(false)
+    override fun onHostPause() = view.codeScanner.stopPreviewInternal(false)
 
-    override fun onHostDestroy() = view.codeScanner.b()
+    override fun onHostDestroy() = view.codeScanner.releaseResources()
 }

@@ -45,20 +45,20 @@ class RCTScannerView : FrameLayout {
         View.inflate(context, R.layout.scanner_view, this)
         val scannerView = findViewById<CodeScannerView>(R.id.svScanner)
         codeScanner = CodeScanner(context, scannerView).apply {
-            f(torchOn)
-            o = Objects.requireNonNull(scanMode)
+            setFlashEnabled(torchOn)
+            scanMode = Objects.requireNonNull(this@RCTScannerView.scanMode)
             val decodeCallback = ScannerDecodeCallback(this@RCTScannerView)
             // Also hand the callback to the running decoder, if there is one
-            synchronized(a) {
-                q = decodeCallback
-                if (u) {
-                    val wrapper = s
+            synchronized(initializeLock) {
+                this.decodeCallback = decodeCallback
+                if (initialized) {
+                    val wrapper = decoderWrapper
                     if (wrapper != null) {
-                        wrapper.b.e = decodeCallback
+                        wrapper.decoder.callback = decodeCallback
                     }
                 }
             }
-            r = ScannerErrorCallback(this@RCTScannerView)
+            errorCallback = ScannerErrorCallback(this@RCTScannerView)
         }
     }
 
@@ -82,7 +82,7 @@ class RCTScannerView : FrameLayout {
         val shouldRequestPermission = currentActivity != null &&
                 !ActivityCompat.shouldShowRequestPermissionRationale(currentActivity, permission.CAMERA)
         when {
-            hasPermission -> codeScanner.h()
+            hasPermission -> codeScanner.startPreview()
             shouldRequestPermission -> reactContext.currentActivity?.let {
                 ActivityCompat.requestPermissions(it,
                         arrayOf(permission.CAMERA),
@@ -105,13 +105,13 @@ class RCTScannerView : FrameLayout {
     override fun onDetachedFromWindow() {
         reactContext.removeLifecycleEventListener(lifecycleListener)
         codeScanner.run {
-            if (u) {
+            if (initialized) {
                 // Stop a running preview before releasing the scanner
-                if (A && u && A) {
-                    e.removeCallback(f)
-                    j(false)
+                if (previewActive && initialized && previewActive) {
+                    surfaceHolder.removeCallback(surfaceCallback)
+                    stopPreviewInternal(false)
                 }
-                b()
+                releaseResources()
             }
         }
         super.onDetachedFromWindow()
@@ -134,7 +134,7 @@ class RCTScannerView : FrameLayout {
             // The scanner is only updated when the mode actually changes.
             if (this.scanMode != mode) {
                 this.scanMode = mode
-                codeScanner.o = Objects.requireNonNull(mode)
+                codeScanner.scanMode = Objects.requireNonNull(mode)
             }
         }
     }

@@ -42,21 +42,21 @@ class RCTScannerViewTest {
         activity.setContentView(view)
         shadowOf(Looper.getMainLooper()).idle()
         val scanner = view.codeScanner
-        assertEquals(ScanMode.SINGLE, scanner.o)
-        assertTrue(scanner.q is ScannerDecodeCallback && scanner.r is ScannerErrorCallback && scanner.u && scanner.A)
+        assertEquals(ScanMode.SINGLE, scanner.scanMode)
+        assertTrue(scanner.decodeCallback is ScannerDecodeCallback && scanner.errorCallback is ScannerErrorCallback && scanner.initialized && scanner.previewActive)
 
-        scanner.q.onDecoded(Result("abc", null, null, BarcodeFormat.QR_CODE))
-        scanner.r.onError(RuntimeException("camera"))
+        scanner.decodeCallback.onDecoded(Result("abc", null, null, BarcodeFormat.QR_CODE))
+        scanner.errorCallback.onError(RuntimeException("camera"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(event("success", true, "code", "abc"), event("success", false, "errorCode", 1)), reactContext.jsCalls)
 
         view.setScanMode("CONTINUOUS")
-        assertEquals(ScanMode.CONTINUOUS, scanner.o)
+        assertEquals(ScanMode.CONTINUOUS, scanner.scanMode)
         controller.pause()
-        assertFalse(scanner.A)
+        assertFalse(scanner.previewActive)
         (view.parent as ViewGroup).removeView(view)
         controller.resume()
-        assertFalse(scanner.u)
+        assertFalse(scanner.initialized)
     }
 
     @Test
