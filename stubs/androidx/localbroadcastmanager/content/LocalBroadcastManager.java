@@ -29,8 +29,8 @@ public final class LocalBroadcastManager {
         receivers.put(receiver, filter);
     }
 
-    /** sendBroadcast: true when a receiver took the intent. */
-    public boolean c(Intent intent) {
+    /** True when a receiver took the intent. */
+    public boolean sendBroadcast(Intent intent) {
         boolean delivered = false;
         for (Map.Entry<BroadcastReceiver, IntentFilter> entry : receivers.entrySet()) {
             if (entry.getValue().match(null, intent, false, "LocalBroadcastManager") >= 0) {

@@ -11,7 +11,6 @@ import com.belvomex.capture.socketcam.client.CaptureClient;
 import com.belvomex.capture.socketcam.engine.C820Engine;
 import com.belvomex.capture.socketcam.zxing.scanner.ScanSession;
 
-import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 /**
@@ -29,7 +28,7 @@ public class SocketCamC820Activity extends SocketCamBaseActivity {
         // in memory.
         WeakReference reference = new WeakReference<>(this);
         SocketCamC820Presenter created = new SocketCamC820Presenter(reference);
-        created.menuListener = new C820ScanCallback(created);
+        created.scanCallback = new C820ScanCallback(created);
         presenter = created;
         setContentView(R.layout.activity_socketcam_c820);
         // This must follow setContentView because it looks views up in the content root. The
@@ -41,9 +40,8 @@ public class SocketCamC820Activity extends SocketCamBaseActivity {
         current.deviceHandle = this.deviceHandle;
         current.autoStart = this.autoStart;
         current.engine = C820Engine.instance;
-        Reference activityRef = current.activityRef;
-        Bundle extras = ((Activity) activityRef.get()).getIntent().getExtras();
-        Activity activity = (Activity) activityRef.get();
+        Bundle extras = current.activityRef.get().getIntent().getExtras();
+        Activity activity = current.activityRef.get();
         CaptureClient client = new CaptureClient(activity, current.scannerView);
         client.deviceHandle = current.deviceHandle;
         client.autoStart = current.autoStart;
@@ -58,7 +56,7 @@ public class SocketCamC820Activity extends SocketCamBaseActivity {
             client.prepareScan();
         }
         current.client = client;
-        client.listener = current.menuListener;
+        client.listener = current.scanCallback;
         current.scannerView.setupDecoderForDeviceHandle(current.deviceHandle);
         current.scannerView.barcodeView.setTorch(false);
     }

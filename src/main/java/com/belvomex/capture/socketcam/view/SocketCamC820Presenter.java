@@ -27,7 +27,7 @@ public final class SocketCamC820Presenter extends SocketCamPresenter {
 
     public AlertDialog companionDialog;
 
-    public C820ScanCallback menuListener;
+    public C820ScanCallback scanCallback;
 
     public SocketCamC820Presenter(WeakReference reference) {
         super(reference);

@@ -30,7 +30,7 @@ public final class UpgradeClickListener implements DialogInterface.OnClickListen
 
         // Sent before the handoff, so it goes out even if the launch fails.
         LocalBroadcastManager.getInstance(this.owner.activityRef.get())
-                .c(new Intent("com.belvomex.capture.android.ACTION_SOCKETCAM_UPGRADE_TIME"));
+                .sendBroadcast(new Intent("com.belvomex.capture.android.ACTION_SOCKETCAM_UPGRADE_TIME"));
 
         try {
             // Builds a query like

@@ -45,7 +45,7 @@ class SocketCamC820ActivityTest {
         assertSame(engine, client.engine)
         assertTrue(client.enabled)
         assertEquals("", client.statusMessage)
-        assertSame(presenter.menuListener, client.listener)
+        assertSame(presenter.scanCallback, client.listener)
         val barcodeView = presenter.scannerView.barcodeView
         assertEquals(listOf(3L, 11L), barcodeView.decodeFormats)
         assertFalse(barcodeView.torchOn)
