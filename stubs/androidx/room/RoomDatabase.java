@@ -24,17 +24,16 @@ public abstract class RoomDatabase {
         public final Class<T> klass;
         /** The database file; null keeps the database in memory. */
         public final String name;
-        public final List<Callback> d = new ArrayList<>();
+        public final List<Callback> callbacks = new ArrayList<>();
         public final List<Migration> migrations = new ArrayList<>();
-        /** The query executor. */
-        public Executor g;
-        public SupportSQLiteOpenHelper.Factory i;
+        public Executor queryExecutor;
+        public SupportSQLiteOpenHelper.Factory openHelperFactory;
         /** Queries may run on the main thread. */
-        public boolean j;
+        public boolean allowMainThreadQueries;
         /** A missing migration fails instead of rebuilding the database. */
-        public boolean l = true;
+        public boolean requireMigration = true;
         /** A downgrade may rebuild the database. */
-        public boolean m;
+        public boolean allowDestructiveMigrationOnDowngrade;
 
         public Builder(Context context, Class<T> klass, String name) {
             this.context = context;

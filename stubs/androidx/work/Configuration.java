@@ -4,11 +4,11 @@ package androidx.work;
 import java.util.concurrent.Executor;
 
 public class Configuration {
-    public final Executor b;
-    public final Clock c;
+    public final Executor taskExecutor;
+    public final Clock clock;
 
     public Configuration(Executor executor, Clock clock) {
-        b = executor;
-        c = clock;
+        taskExecutor = executor;
+        this.clock = clock;
     }
 }

@@ -38,24 +38,24 @@ fun createSchedulers(
 ): List<Scheduler> = listOf(Scheduler())
 
 /** The open-helper factory for the database file. */
-class C(context: Context) : SupportSQLiteOpenHelper.Factory
+class WorkDatabaseOpenHelperFactory(context: Context) : SupportSQLiteOpenHelper.Factory
 
 /** The database callback that would prune finished work by the clock when the database opens. */
-class d(clock: Clock) : RoomDatabase.Callback()
+class CleanupCallback(clock: Clock) : RoomDatabase.Callback()
 
 /** A version step after which the work is to be rescheduled. */
-class u(context: Context, startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion)
+class RescheduleMigration(context: Context, startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion)
 
 /** The version step that moves the old preference keys into the database. */
-class Q(context: Context) : Migration(9, 10)
+class WorkMigration9To10(context: Context) : Migration(9, 10)
 
-object k { @JvmField val a = Migration(1, 2) }
-object l { @JvmField val a = Migration(3, 4) }
-object m { @JvmField val a = Migration(4, 5) }
-object n { @JvmField val a = Migration(6, 7) }
-object o { @JvmField val a = Migration(7, 8) }
-object p { @JvmField val a = Migration(8, 9) }
-object g { @JvmField val a = Migration(11, 12) }
-object h { @JvmField val a = Migration(12, 13) }
-object i { @JvmField val a = Migration(13, 14) }
-object j { @JvmField val a = Migration(14, 15) }
+object Migration_1_2 : Migration(1, 2)
+object Migration_3_4 : Migration(3, 4)
+object Migration_4_5 : Migration(4, 5)
+object Migration_6_7 : Migration(6, 7)
+object Migration_7_8 : Migration(7, 8)
+object Migration_8_9 : Migration(8, 9)
+object Migration_11_12 : Migration(11, 12)
+object Migration_12_13 : Migration(12, 13)
+object Migration_13_14 : Migration(13, 14)
+object Migration_14_15 : Migration(14, 15)

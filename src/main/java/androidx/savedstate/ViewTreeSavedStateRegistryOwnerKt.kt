@@ -1,4 +1,4 @@
-@file:JvmName("f")
+@file:JvmName("ViewTreeSavedStateRegistryOwner")
 
 package androidx.savedstate
 

@@ -26,11 +26,11 @@ class WorkManagerTest {
         val workManager = createWorkManager(app, configuration)
         val builder = workManager.workDatabase.builder
         assertEquals("androidx.work.workdb", builder.name)
-        assertTrue(builder.i is C && builder.d.single() is d)
-        assertSame((workManager.taskExecutor as WorkManagerTaskExecutor).a, builder.g)
+        assertTrue(builder.openHelperFactory is WorkDatabaseOpenHelperFactory && builder.callbacks.single() is CleanupCallback)
+        assertSame((workManager.taskExecutor as WorkManagerTaskExecutor).serialTaskExecutor, builder.queryExecutor)
         assertEquals((1..14).map { it to it + 1 }, builder.migrations.map { it.startVersion to it.endVersion })
-        assertFalse(builder.l)
-        assertTrue(builder.m)
+        assertFalse(builder.requireMigration)
+        assertTrue(builder.allowDestructiveMigrationOnDowngrade)
         assertSame(app, workManager.context)
         assertSame(configuration, workManager.configuration)
         assertEquals(1, workManager.schedulers.size)
@@ -45,7 +45,7 @@ class WorkManagerTest {
         }
         val builder = createWorkManager(context, configuration).workDatabase.builder
         assertNull(builder.name)
-        assertNull(builder.i)
-        assertTrue(builder.j)
+        assertNull(builder.openHelperFactory)
+        assertTrue(builder.allowMainThreadQueries)
     }
 }

@@ -6,11 +6,10 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 public class WorkManagerTaskExecutor implements TaskExecutor {
-    /** The serial executor. */
-    public final Executor a;
+    public final Executor serialTaskExecutor;
 
     public WorkManagerTaskExecutor(Executor backgroundExecutor) {
-        a = new SerialExecutor(backgroundExecutor);
+        serialTaskExecutor = new SerialExecutor(backgroundExecutor);
     }
 
     static final class SerialExecutor implements Executor {
