@@ -444,7 +444,7 @@ class MainActivity : NavigationActivity(), ReactInstanceEventListener {
         super.attachBaseContext(newBase)
         // SplitCompat.installActivity makes code and resources from installed on-demand splits
         // available to this activity.
-        SplitCompat.installActivity(this);
+        SplitCompat.installActivity(this)
     }
 
     private fun isReady(): Boolean = navigator.isReady()
