@@ -1,7 +1,5 @@
 package ly.img.internal.sdk_init
 
-import androidx.compose.runtime.t1
-
 import com.base69f42494a5748c56264a7f75.app.R
 
 import kotlin.jvm.JvmStatic
@@ -31,7 +29,7 @@ object SdkInitializer {
         // region Filter
         try {
             val filter = stateHandler[UiConfigFilter::class]
-            filter.n.set(t1.a())
+            filter.n.set(EditorFilters.items())
         } catch (e: NoClassDefFoundError) {
         }
         // endregion
@@ -39,7 +37,7 @@ object SdkInitializer {
         // region Text
         try {
             val text = stateHandler[UiConfigText::class]
-            text.E().set(androidx.compose.runtime.changelist.j.a())
+            text.E().set(EditorFonts.items())
         } catch (e: NoClassDefFoundError) {
         }
         // endregion
@@ -49,7 +47,7 @@ object SdkInitializer {
             val frame = stateHandler[UiConfigFrame::class]
             @Suppress("UNCHECKED_CAST")
             val frameList = frame.r.g(frame, UiConfigFrame.u[0]) as DataSourceIdItemList<AbstractIdItem>
-            frameList.set(androidx.datastore.preferences.protobuf.m.a())
+            frameList.set(EditorFrames.items())
         } catch (e: NoClassDefFoundError) {
         }
         // endregion
@@ -57,7 +55,7 @@ object SdkInitializer {
         // region Overlay
         try {
             val overlay = stateHandler[UiConfigOverlay::class]
-            overlay.n.set(androidx.compose.ui.graphics.drawscope.e.a())
+            overlay.n.set(EditorOverlays.items())
         } catch (e: NoClassDefFoundError) {
         }
         // endregion
@@ -88,7 +86,7 @@ object SdkInitializer {
             } catch (ignored: NoClassDefFoundError) {
             }
             try {
-                list.add(androidx.arch.core.executor.d.r())
+                list.add(ShapesStickerCategory.create())
             } catch (ignored: NoClassDefFoundError) {
             }
             // The list is set even when both categories failed and it is empty.

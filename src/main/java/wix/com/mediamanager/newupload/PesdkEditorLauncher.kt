@@ -5,10 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import androidx.arch.core.executor.d
-import androidx.compose.runtime.t1
-import androidx.datastore.preferences.protobuf.m
-
 import com.base69f42494a5748c56264a7f75.app.R
 import com.facebook.react.bridge.ActivityEventListener
 import com.facebook.react.bridge.ReactApplicationContext
@@ -37,6 +33,10 @@ import ly.img.android.pesdk.ui.panels.item.C
 import ly.img.android.pesdk.ui.panels.item.p
 import ly.img.android.pesdk.ui.panels.item.y
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
+import ly.img.internal.sdk_init.EditorFilters
+import ly.img.internal.sdk_init.EditorFrames
+import ly.img.internal.sdk_init.EditorOverlays
+import ly.img.internal.sdk_init.ShapesStickerCategory
 
 import wix.com.mediamanager.newupload.edit.CustomPESDKEditorActivity
 
@@ -105,7 +105,7 @@ class PesdkEditorLauncher(
         assetConfig.A(ly.img.android.pesdk.backend.model.config.e("helvetica_neue_medium", "Helvetica_Neue_LT_Pro_65_Medium.otf"))
         assetConfig.A(ly.img.android.pesdk.backend.model.config.e("helvetica_neue_bold", "Helvetica_Neue_LT_Pro_75_Bold.otf"))
 
-        (settingsList.b(UiConfigFilter::class.java) as UiConfigFilter).n.set(t1.a())
+        (settingsList.b(UiConfigFilter::class.java) as UiConfigFilter).n.set(EditorFilters.items())
 
         val fontList = listOf(
             p("DEFAULT", "System", null),
@@ -116,15 +116,15 @@ class PesdkEditorLauncher(
         (settingsList.b(UiConfigText::class.java) as UiConfigText).E().set(fontList)
 
         val frameConfig = settingsList.b(UiConfigFrame::class.java) as UiConfigFrame
-        (frameConfig.r.g(frameConfig, UiConfigFrame.u[0]) as DataSourceIdItemList).set(m.a())
+        (frameConfig.r.g(frameConfig, UiConfigFrame.u[0]) as DataSourceIdItemList).set(EditorFrames.items())
 
-        (settingsList.b(UiConfigOverlay::class.java) as UiConfigOverlay).n.set(androidx.compose.ui.graphics.drawscope.e.a())
+        (settingsList.b(UiConfigOverlay::class.java) as UiConfigOverlay).n.set(EditorOverlays.items())
 
         (settingsList.b(UiConfigSticker::class.java) as UiConfigSticker).stickerListsValue.set(
             listOf<AbstractIdItem>(
                 y("imgly_add_personal_sticker", R.string.pesdk_sticker_button_add, ImageSource.create(R.drawable.imgly_icon_option_add)),
                 C("imgly_sticker_category_emoticons", R.string.imgly_sticker_category_name_emoticons, ImageSource.create(R.drawable.imgly_sticker_emoticons_grin), ly.img.android.pesdk.assets.sticker.emoticons.a.a()),
-                d.r()
+                ShapesStickerCategory.create()
             )
         )
 

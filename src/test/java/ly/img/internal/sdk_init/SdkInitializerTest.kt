@@ -15,10 +15,10 @@ class SdkInitializerTest {
     @Test
     fun aNewStateHandlerGetsTheSdkListsAndTheMainMenuTool() {
         val handler = StateHandler()
-        assertEquals(androidx.compose.runtime.t1.a().map { it.d }, handler[UiConfigFilter::class].n.map { it.d })
-        assertEquals(androidx.compose.runtime.changelist.j.a().map { it.d }, handler[UiConfigText::class].E().map { it.d })
-        assertEquals(androidx.datastore.preferences.protobuf.m.a().map { it.d }, handler[UiConfigFrame::class].frameLists.map { it.d })
-        assertEquals(androidx.compose.ui.graphics.drawscope.e.a().map { it.d }, handler[UiConfigOverlay::class].n.map { it.d })
+        assertEquals(EditorFilters.items().map { it.d }, handler[UiConfigFilter::class].n.map { it.d })
+        assertEquals(EditorFonts.items().map { it.d }, handler[UiConfigText::class].E().map { it.d })
+        assertEquals(EditorFrames.items().map { it.d }, handler[UiConfigFrame::class].frameLists.map { it.d })
+        assertEquals(EditorOverlays.items().map { it.d }, handler[UiConfigOverlay::class].n.map { it.d })
         assertTrue(handler[UiConfigAudio::class].audioTrackLists.single() is SoundstripeAudioCategoryItem)
         assertEquals(listOf("imgly_sticker_category_emoticons", "imgly_sticker_category_shapes"),
             handler[UiConfigSticker::class].stickerListsValue.map { it.d })

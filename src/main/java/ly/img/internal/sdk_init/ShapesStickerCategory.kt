@@ -1,4 +1,4 @@
-package androidx.arch.core.executor
+package ly.img.internal.sdk_init
 
 import com.base69f42494a5748c56264a7f75.app.R
 import ly.img.android.pesdk.backend.decoder.ImageSource
@@ -6,9 +6,9 @@ import ly.img.android.pesdk.ui.panels.item.AbstractIdItem
 import ly.img.android.pesdk.ui.panels.item.C
 
 /** The editor's second sticker category, shapes. */
-object d {
+object ShapesStickerCategory {
     @JvmStatic
-    fun r(): AbstractIdItem = C(
+    fun create(): AbstractIdItem = C(
         "imgly_sticker_category_shapes",
         R.string.imgly_sticker_category_name_shapes,
         ImageSource.create(R.drawable.imgly_sticker_shapes_badge),
