@@ -1,4 +1,4 @@
-// Stand-in for the photo editor SDK's ImageSize (outside code): a width and height; a and b are the same two values.
+// Stand-in for the photo editor SDK's ImageSize (outside code): a width and height.
 package ly.img.android.pesdk.backend.model;
 
 public class ImageSize {
@@ -6,12 +6,10 @@ public class ImageSize {
 
     public final int width;
     public final int height;
-    public final int a;
-    public final int b;
 
     public ImageSize(int width, int height) {
-        this.width = this.a = width;
-        this.height = this.b = height;
+        this.width = width;
+        this.height = height;
     }
 
     @Override

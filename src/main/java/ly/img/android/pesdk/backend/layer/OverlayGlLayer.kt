@@ -18,6 +18,7 @@ import ly.img.android.pesdk.backend.model.constant.BlendMode
 import ly.img.android.pesdk.backend.model.state.OverlaySettings
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
+import ly.img.android.pesdk.utils.BitmapHelper
 
 /**
  * This layer renders a overlay image.
@@ -87,8 +88,8 @@ class OverlayGlLayer(stateHandler: StateHandler, settings: OverlaySettings) : ly
     chunkPool.c = drawLayerRect
     // Fit the layer rect to the ratio of the overlay image.
     val bitmapSize = overlayConfig.imageSource.size
-    val w = bitmapSize.a
-    val h = bitmapSize.b
+    val w = bitmapSize.width
+    val h = bitmapSize.height
 
     var requestRatioedPQuadVertices = ly.img.android.pesdk.backend.model.chunk.b.J(0f, 0f, 0f, 0f)
     var scale: Float
@@ -197,17 +198,17 @@ class OverlayGlLayer(stateHandler: StateHandler, settings: OverlaySettings) : ly
           tileBitmap = overlayConfig.imageSource.getBitmap(request.width, request.height, false)
           if (tileBitmap == null) {
             // Fall back to the broken or missing file image.
-            tileBitmap = ly.img.android.pesdk.utils.b.a
+            tileBitmap = BitmapHelper.brokenBitmap
 
             tileBitmap = BitmapFactory.decodeResource(ly.img.android.c.d(), R.drawable.imgly_broken_or_missing_file)
             if (tileBitmap == null) {
-              tileBitmap = ly.img.android.pesdk.utils.b.a.copy(Bitmap.Config.ARGB_8888, false)
+              tileBitmap = BitmapHelper.brokenBitmap.copy(Bitmap.Config.ARGB_8888, false)
             }
           }
         } else {
           tileBitmap = overlayConfig.imageSource.getBitmap(renderChunk, request.c)
           if (tileBitmap == null) {
-            tileBitmap = ly.img.android.pesdk.utils.b.a
+            tileBitmap = BitmapHelper.brokenBitmap
           }
         }
 
