@@ -45,8 +45,7 @@ object SdkInitializer {
         // region Frame
         try {
             val frame = stateHandler[UiConfigFrame::class]
-            @Suppress("UNCHECKED_CAST")
-            val frameList = frame.r.g(frame, UiConfigFrame.u[0]) as DataSourceIdItemList<AbstractIdItem>
+            val frameList = frame.r.g(frame, UiConfigFrame.u[0])
             frameList.set(EditorFrames.items())
         } catch (e: NoClassDefFoundError) {
         }

@@ -32,7 +32,6 @@ import ly.img.android.pesdk.ui.panels.item.AbstractIdItem
 import ly.img.android.pesdk.ui.panels.item.C
 import ly.img.android.pesdk.ui.panels.item.p
 import ly.img.android.pesdk.ui.panels.item.y
-import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
 import ly.img.internal.sdk_init.EditorFilters
 import ly.img.internal.sdk_init.EditorFrames
 import ly.img.internal.sdk_init.EditorOverlays
@@ -116,7 +115,7 @@ class PesdkEditorLauncher(
         (settingsList.b(UiConfigText::class.java) as UiConfigText).E().set(fontList)
 
         val frameConfig = settingsList.b(UiConfigFrame::class.java) as UiConfigFrame
-        (frameConfig.r.g(frameConfig, UiConfigFrame.u[0]) as DataSourceIdItemList).set(EditorFrames.items())
+        frameConfig.r.g(frameConfig, UiConfigFrame.u[0]).set(EditorFrames.items())
 
         (settingsList.b(UiConfigOverlay::class.java) as UiConfigOverlay).n.set(EditorOverlays.items())
 

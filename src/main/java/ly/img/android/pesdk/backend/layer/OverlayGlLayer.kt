@@ -122,7 +122,6 @@ class OverlayGlLayer(stateHandler: StateHandler, settings: OverlaySettings) : ly
     }
 
     // Draw a scissor test around the content picture area.
-    val scissor = scissor
     scissor.e(drawLayerRect, sourceRect)
     scissor.d()
     // Update the rect shape of the layer triangles to draw a texture.
@@ -198,8 +197,6 @@ class OverlayGlLayer(stateHandler: StateHandler, settings: OverlaySettings) : ly
           tileBitmap = overlayConfig.imageSource.getBitmap(request.width, request.height, false)
           if (tileBitmap == null) {
             // Fall back to the broken or missing file image.
-            tileBitmap = BitmapHelper.brokenBitmap
-
             tileBitmap = BitmapFactory.decodeResource(ly.img.android.c.d(), R.drawable.imgly_broken_or_missing_file)
             if (tileBitmap == null) {
               tileBitmap = BitmapHelper.brokenBitmap.copy(Bitmap.Config.ARGB_8888, false)
