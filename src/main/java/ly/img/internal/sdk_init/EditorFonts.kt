@@ -1,9 +1,9 @@
 package ly.img.internal.sdk_init
 
-import ly.img.android.pesdk.ui.panels.item.p
+import ly.img.android.pesdk.ui.panels.item.FontItem
 
 /** The fonts the text tool offers. */
 object EditorFonts {
     @JvmStatic
-    fun items(): List<p> = listOf(p("DEFAULT", "System", null), p("imgly_font_sans", "Sans", null))
+    fun items(): List<FontItem> = listOf(FontItem("DEFAULT", "System", null), FontItem("imgly_font_sans", "Sans", null))
 }

@@ -16,7 +16,7 @@ import ly.img.android.pesdk.ui.model.state.UiConfigText
 import ly.img.android.pesdk.ui.model.state.UiState
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
 import ly.img.android.pesdk.ui.panels.item.AbstractIdItem
-import ly.img.android.pesdk.ui.panels.item.C
+import ly.img.android.pesdk.ui.panels.item.StickerCategoryItem
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
 
 /**
@@ -75,7 +75,7 @@ object SdkInitializer {
             // category.
             try {
                 list.add(
-                    C(
+                    StickerCategoryItem(
                         "imgly_sticker_category_emoticons",
                         R.string.imgly_sticker_category_name_emoticons,
                         ImageSource.create(R.drawable.imgly_sticker_emoticons_grin),

@@ -29,9 +29,9 @@ import ly.img.android.pesdk.ui.model.state.UiConfigOverlay
 import ly.img.android.pesdk.ui.model.state.UiConfigSticker
 import ly.img.android.pesdk.ui.model.state.UiConfigText
 import ly.img.android.pesdk.ui.panels.item.AbstractIdItem
-import ly.img.android.pesdk.ui.panels.item.C
-import ly.img.android.pesdk.ui.panels.item.p
-import ly.img.android.pesdk.ui.panels.item.y
+import ly.img.android.pesdk.ui.panels.item.AddPersonalStickerItem
+import ly.img.android.pesdk.ui.panels.item.FontItem
+import ly.img.android.pesdk.ui.panels.item.StickerCategoryItem
 import ly.img.internal.sdk_init.EditorFilters
 import ly.img.internal.sdk_init.EditorFrames
 import ly.img.internal.sdk_init.EditorOverlays
@@ -107,10 +107,10 @@ class PesdkEditorLauncher(
         (settingsList.b(UiConfigFilter::class.java) as UiConfigFilter).n.set(EditorFilters.items())
 
         val fontList = listOf(
-            p("DEFAULT", "System", null),
-            p("helvetica_neue_roman", "Helvetica Neue Roman", null),
-            p("helvetica_neue_medium", "Helvetica Neue Medium", null),
-            p("helvetica_neue_bold", "Helvetica Neue Bold", null)
+            FontItem("DEFAULT", "System", null),
+            FontItem("helvetica_neue_roman", "Helvetica Neue Roman", null),
+            FontItem("helvetica_neue_medium", "Helvetica Neue Medium", null),
+            FontItem("helvetica_neue_bold", "Helvetica Neue Bold", null)
         )
         (settingsList.b(UiConfigText::class.java) as UiConfigText).E().set(fontList)
 
@@ -121,8 +121,8 @@ class PesdkEditorLauncher(
 
         (settingsList.b(UiConfigSticker::class.java) as UiConfigSticker).stickerListsValue.set(
             listOf<AbstractIdItem>(
-                y("imgly_add_personal_sticker", R.string.pesdk_sticker_button_add, ImageSource.create(R.drawable.imgly_icon_option_add)),
-                C("imgly_sticker_category_emoticons", R.string.imgly_sticker_category_name_emoticons, ImageSource.create(R.drawable.imgly_sticker_emoticons_grin), ly.img.android.pesdk.assets.sticker.emoticons.a.a()),
+                AddPersonalStickerItem("imgly_add_personal_sticker", R.string.pesdk_sticker_button_add, ImageSource.create(R.drawable.imgly_icon_option_add)),
+                StickerCategoryItem("imgly_sticker_category_emoticons", R.string.imgly_sticker_category_name_emoticons, ImageSource.create(R.drawable.imgly_sticker_emoticons_grin), ly.img.android.pesdk.assets.sticker.emoticons.a.a()),
                 ShapesStickerCategory.create()
             )
         )

@@ -15,13 +15,13 @@ class SdkInitializerTest {
     @Test
     fun aNewStateHandlerGetsTheSdkListsAndTheMainMenuTool() {
         val handler = StateHandler()
-        assertEquals(EditorFilters.items().map { it.d }, handler[UiConfigFilter::class].n.map { it.d })
-        assertEquals(EditorFonts.items().map { it.d }, handler[UiConfigText::class].E().map { it.d })
-        assertEquals(EditorFrames.items().map { it.d }, handler[UiConfigFrame::class].frameLists.map { it.d })
-        assertEquals(EditorOverlays.items().map { it.d }, handler[UiConfigOverlay::class].n.map { it.d })
+        assertEquals(EditorFilters.items().map { it.id }, handler[UiConfigFilter::class].n.map { it.id })
+        assertEquals(EditorFonts.items().map { it.id }, handler[UiConfigText::class].E().map { it.id })
+        assertEquals(EditorFrames.items().map { it.id }, handler[UiConfigFrame::class].frameLists.map { it.id })
+        assertEquals(EditorOverlays.items().map { it.id }, handler[UiConfigOverlay::class].n.map { it.id })
         assertTrue(handler[UiConfigAudio::class].audioTrackLists.single() is SoundstripeAudioCategoryItem)
         assertEquals(listOf("imgly_sticker_category_emoticons", "imgly_sticker_category_shapes"),
-            handler[UiConfigSticker::class].stickerListsValue.map { it.d })
+            handler[UiConfigSticker::class].stickerListsValue.map { it.id })
         assertEquals(MenuToolPanel::class.java, UiState.panelClass("imgly_tool_mainmenu"))
         assertEquals(R.string.pesdk_editor_title_name, UiState.titleRes("imgly_tool_mainmenu"))
     }

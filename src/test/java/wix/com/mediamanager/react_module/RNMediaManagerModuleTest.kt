@@ -67,7 +67,7 @@ class RNMediaManagerModuleTest {
         assertEquals(listOf("55_Roman", "65_Medium", "75_Bold").map { "Helvetica_Neue_LT_Pro_$it.otf" }, fonts)
         fonts.forEach { context.assets.open(it).close() }
         assertEquals(listOf("imgly_add_personal_sticker", "imgly_sticker_category_emoticons", "imgly_sticker_category_shapes"),
-            (settings.b(UiConfigSticker::class.java) as UiConfigSticker).stickerListsValue.map { it.d })
+            (settings.b(UiConfigSticker::class.java) as UiConfigSticker).stickerListsValue.map { it.id })
         assertTrue(outputFile(settings).path.matches(Regex(".*/pesdk_edited/result_\\d+\\.jpg")))
         val save = settings.b(PhotoEditorSaveSettings::class.java) as SaveSettings
         assertEquals(listOf(OutputMode.EXPORT_ALWAYS, "image/jpeg", OutputType.USER_URI),

@@ -18,7 +18,7 @@ import ly.img.android.pesdk.ui.adapter.DataSourceListAdapter
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.panels.AbstractToolPanel
 import ly.img.android.pesdk.ui.panels.item.ToggleOption
-import ly.img.android.pesdk.ui.panels.item.w
+import ly.img.android.pesdk.ui.panels.item.OptionItem
 import ly.img.android.pesdk.ui.widgets.HorizontalListView
 import ly.img.android.pesdk.utils.x
 import ly.img.android.pesdk_mobile_ui_sprite_duration.model.state.UiConfigSpriteDuration
@@ -40,7 +40,7 @@ open class SpriteDurationToolPanel @Keep constructor(stateHandler: StateHandler)
      * Open so subclasses can offer different quick options. By default the list comes from
      * UiConfigSpriteDuration.
      */
-    open fun createQuickOptionList(): ArrayList<w> {
+    open fun createQuickOptionList(): ArrayList<OptionItem> {
         return uiConfig.quickOptionListTrimView
     }
 
@@ -97,9 +97,9 @@ open class SpriteDurationToolPanel @Keep constructor(stateHandler: StateHandler)
 
     @Suppress("NOTHING_TO_INLINE")
     private inline fun onQuickOptionSelected(usItem: Any) {
-        // Items that are not w become null here and match no branch, so they are ignored.
-        val item = usItem as? w
-        when (item?.d) {
+        // Items that are not OptionItem become null here and match no branch, so they are ignored.
+        val item = usItem as? OptionItem
+        when (item?.id) {
             OPTION_PLAY_PAUSE -> {
                 if (videoState.u()) {
                     videoState.A()
@@ -150,14 +150,14 @@ open class SpriteDurationToolPanel @Keep constructor(stateHandler: StateHandler)
         // true.
         quickListAdapter.b.a?.forEach {
             if (it is ToggleOption) {
-                val optionValue: Boolean = when (it.d) {
+                val optionValue: Boolean = when (it.id) {
                     OPTION_PLAY_PAUSE -> videoState.u()
                     OPTION_UNDO -> historyState.G(historyLevel)
                     OPTION_REDO -> historyState.E(historyLevel)
                     else -> true
                 }
 
-                it.e = optionValue
+                it.active = optionValue
                 quickListAdapter.e(it)
             }
         }

@@ -40,7 +40,7 @@ class SpriteDurationToolPanelTest {
         val adapter = view.findViewById<HorizontalListView>(R.id.quickOptionList)!!.adapter!!
         assertSame(panel.createQuickOptionList(), adapter.b.a)
         val (playPause, undo, redo) = adapter.b.a!!.filterIsInstance<ToggleOption>()
-        assertEquals(listOf(0, 1, 2), listOf(playPause.d, undo.d, redo.d))
+        assertEquals(listOf(0, 1, 2), listOf(playPause.id, undo.id, redo.id))
 
         adapter.c!!(playPause)
         assertTrue(video.u() && !slider.controlsEnabled)
@@ -54,7 +54,7 @@ class SpriteDurationToolPanelTest {
         val changed = ArrayList<Any>()
         adapter.onItemChanged = { changed += it }
         panel.onMenuChanged(history)
-        assertEquals(listOf(false, false, true), listOf(playPause.e, undo.e, redo.e))
+        assertEquals(listOf(false, false, true), listOf(playPause.active, undo.active, redo.active))
         assertEquals(listOf<Any>(playPause, undo, redo), changed)
         adapter.c!!(redo)
         assertTrue(history.G(-2) && !history.E(-2))

@@ -5,43 +5,43 @@ package ly.img.android.pesdk.ui.panels.item
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.config.c
 
-open class AbstractIdItem(val d: String)
+open class AbstractIdItem(val id: String)
 
 /** A tool of the main menu. */
-class S(id: String, val titleRes: Int, val icon: ImageSource) : AbstractIdItem(id)
+class ToolItem(id: String, val titleRes: Int, val icon: ImageSource) : AbstractIdItem(id)
 
 /** A sticker category and its stickers. */
-class C(id: String, val titleRes: Int, val icon: ImageSource, val stickers: List<*>) : AbstractIdItem(id)
+class StickerCategoryItem(id: String, val titleRes: Int, val icon: ImageSource, val stickers: List<*>) : AbstractIdItem(id)
 
 /** The entry that adds the user's own sticker. */
-class y(id: String, val titleRes: Int, val icon: ImageSource) : AbstractIdItem(id)
+class AddPersonalStickerItem(id: String, val titleRes: Int, val icon: ImageSource) : AbstractIdItem(id)
 
 /** A font. */
-class p(id: String, val name: String, val font: Any?) : AbstractIdItem(id)
+class FontItem(id: String, val name: String, val font: Any?) : AbstractIdItem(id)
 
-/** An option, known by its id d; spacers and separators have -1. */
-open class w(val d: Int)
+/** An option, known by its id; spacers and separators have -1. */
+open class OptionItem(val id: Int)
 
 /** A button. */
-open class z(id: Int, val titleRes: Int, val icon: ImageSource) : w(id)
+open class ButtonOption(id: Int, val titleRes: Int, val icon: ImageSource) : OptionItem(id)
 
-/** A button that shows a state, e. */
-open class ToggleOption(id: Int, titleRes: Int, icon: ImageSource) : z(id, titleRes, icon) {
-    var e = false
+/** A button that shows a state, whether it is active. */
+open class ToggleOption(id: Int, titleRes: Int, icon: ImageSource) : ButtonOption(id, titleRes, icon) {
+    var active = false
 }
 
 /** An undo or redo button. */
-class t(id: Int, iconRes: Int) : ToggleOption(id, 0, ImageSource.create(iconRes))
+class HistoryOption(id: Int, iconRes: Int) : ToggleOption(id, 0, ImageSource.create(iconRes))
 
 /** A space of a fixed width in dp; FLEXIBLE takes the free space. */
-class B(val width: Int) : w(-1) {
-    companion object a {
+class SpaceOption(val width: Int) : OptionItem(-1) {
+    companion object {
         const val FLEXIBLE = -1
 
         /** Adds the groups to the list with a flexible space between each two. */
-        fun a(list: MutableList<w>, groups: List<List<w>>) {
+        fun addGroups(list: MutableList<OptionItem>, groups: List<List<OptionItem>>) {
             groups.forEachIndexed { index, group ->
-                if (index > 0) list.add(B(FLEXIBLE))
+                if (index > 0) list.add(SpaceOption(FLEXIBLE))
                 list.addAll(group)
             }
         }
@@ -49,21 +49,21 @@ class B(val width: Int) : w(-1) {
 }
 
 /** A separator. */
-class A : w(-1)
+class SeparatorOption : OptionItem(-1)
 
 /** An option of the sticker options list. */
-class E(id: Int) : w(id)
+class StickerOption(id: Int) : OptionItem(id)
 
 /** A video-only option of the sticker options list. */
-class D(id: Int) : w(id)
+class VideoStickerOption(id: Int) : OptionItem(id)
 
-/** An option with its own layout that can be switched off with g. */
-class b(id: Int, titleRes: Int, icon: ImageSource, val layoutRes: Int) : z(id, titleRes, icon) {
-    var g = true
+/** An option with its own layout that can be switched off. */
+class LayoutOption(id: Int, titleRes: Int, icon: ImageSource, val layoutRes: Int) : ButtonOption(id, titleRes, icon) {
+    var enabled = true
 }
 
 /** The entry that picks a custom colour. */
-class h
+class ColorPickerItem
 
 /** A colour with its title. */
-class g(val titleRes: Int, val color: c)
+class ColorItem(val titleRes: Int, val color: c)

@@ -11,10 +11,10 @@ import kotlin.jvm.JvmOverloads
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
-import ly.img.android.pesdk.ui.panels.item.B
+import ly.img.android.pesdk.ui.panels.item.HistoryOption
+import ly.img.android.pesdk.ui.panels.item.OptionItem
+import ly.img.android.pesdk.ui.panels.item.SpaceOption
 import ly.img.android.pesdk.ui.panels.item.ToggleOption
-import ly.img.android.pesdk.ui.panels.item.t
-import ly.img.android.pesdk.ui.panels.item.w
 import ly.img.android.pesdk.utils.DataSourceArrayList
 import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel
 
@@ -28,9 +28,9 @@ open class UiConfigSpriteDuration @JvmOverloads constructor(parcel: Parcel? = nu
     /**
      * The item list to configure the quick action bar.
      */
-    val quickOptionListTrimView by ImglySettings.c<DataSourceArrayList<w>>(
-        DataSourceArrayList<w>().also { list ->
-            B.a.a(
+    val quickOptionListTrimView by ImglySettings.c<DataSourceArrayList<OptionItem>>(
+        DataSourceArrayList<OptionItem>().also { list ->
+            SpaceOption.addGroups(
                 list,
                 listOf(
                     emptyList(),
@@ -42,8 +42,8 @@ open class UiConfigSpriteDuration @JvmOverloads constructor(parcel: Parcel? = nu
                         )
                     ),
                     listOf(
-                        t(SpriteDurationToolPanel.OPTION_UNDO, R.drawable.imgly_icon_undo),
-                        t(SpriteDurationToolPanel.OPTION_REDO, R.drawable.imgly_icon_redo)
+                        HistoryOption(SpriteDurationToolPanel.OPTION_UNDO, R.drawable.imgly_icon_undo),
+                        HistoryOption(SpriteDurationToolPanel.OPTION_REDO, R.drawable.imgly_icon_redo)
                     )
                 )
             )

@@ -26,11 +26,11 @@ import ly.img.android.pesdk.ui.panels.TextToolPanel
 import ly.img.android.pesdk.ui.panels.TransformToolPanel
 import ly.img.android.pesdk.ui.panels.VideoCompositionToolPanel
 import ly.img.android.pesdk.ui.panels.VideoTrimToolPanel
-import ly.img.android.pesdk.ui.panels.item.B
-import ly.img.android.pesdk.ui.panels.item.S
+import ly.img.android.pesdk.ui.panels.item.HistoryOption
+import ly.img.android.pesdk.ui.panels.item.OptionItem
+import ly.img.android.pesdk.ui.panels.item.SpaceOption
 import ly.img.android.pesdk.ui.panels.item.ToggleOption
-import ly.img.android.pesdk.ui.panels.item.t
-import ly.img.android.pesdk.ui.panels.item.w
+import ly.img.android.pesdk.ui.panels.item.ToolItem
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
 import ly.img.android.pesdk.utils.DataSourceArrayList
 
@@ -73,11 +73,11 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
     get() = initialToolSetting.g(this, UiConfigMainMenu::initialToolValue)
 
   val toolListSetting = ImglySettings.c(
-    DataSourceIdItemList<S>(), DataSourceIdItemList::class.java, RevertStrategy.NONE, true, arrayOf<String>(),
+    DataSourceIdItemList<ToolItem>(), DataSourceIdItemList::class.java, RevertStrategy.NONE, true, arrayOf<String>(),
     null, null, null, null, null
   )
 
-  val toolList: DataSourceIdItemList<S>
+  val toolList: DataSourceIdItemList<ToolItem>
     get() = toolListSetting.g(this, UiConfigMainMenu::toolList)
 
   /**
@@ -117,8 +117,8 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
    * Outside VESDK, r() replaces ids 3 and 2.
    */
   val quickOptionsSetting = ImglySettings.c(
-    DataSourceArrayList<w>().also {
-      B.a.a(
+    DataSourceArrayList<OptionItem>().also {
+      SpaceOption.addGroups(
         it,
         listOf(
           listOf(
@@ -133,8 +133,8 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
             )
           ),
           listOf(
-            t(0, R.drawable.imgly_icon_undo),
-            t(
+            HistoryOption(0, R.drawable.imgly_icon_undo),
+            HistoryOption(
               1,
               R.drawable.imgly_icon_redo
             )
@@ -145,16 +145,16 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
     DataSourceArrayList::class.java, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null, null
   )
 
-  val quickOptionsList: DataSourceArrayList<w>
+  val quickOptionsList: DataSourceArrayList<OptionItem>
     get() = quickOptionsSetting.g(this, UiConfigMainMenu::quickOptionsList)
 
   /**
-   * True only when single tool use is on, toolList has exactly one entry, and that entry's d is in
+   * True only when single tool use is on, toolList has exactly one entry, and that entry's id is in
    * singleToolIds. The size check runs first, so single() never throws, and an empty list gives
    * false.
    */
   fun isSingleToolMode(): Boolean {
-    return singleToolUse && toolList.size == 1 && toolList.single().d in singleToolIds
+    return singleToolUse && toolList.size == 1 && toolList.single().id in singleToolIds
   }
 
   /**
@@ -170,9 +170,9 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
       // Entries are replaced by index, so the list keeps its size and every other option keeps its
       // position. Set does not change the size captured above.
       for (index in 0 until size) {
-        val id = quickOptionsList[index].d
+        val id = quickOptionsList[index].id
         if (id == 3 || id == 2) {
-          quickOptionsList[index] = B(48)
+          quickOptionsList[index] = SpaceOption(48)
         }
       }
     }
@@ -186,7 +186,7 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
           // This runs before the add, so a failed load leaves toolList unchanged.
           e.b(VideoCompositionToolPanel::class)
           toolList.add(
-            S(
+            ToolItem(
               "imgly_tool_composition",
               ly.img.android.pesdk.ui.video_composition.R.string.vesdk_video_composition_title_name,
               ImageSource.create(R.drawable.imgly_icon_tool_video_composition)
@@ -201,7 +201,7 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
           try {
             e.b(VideoTrimToolPanel::class)
             toolList.add(
-              S(
+              ToolItem(
                 "imgly_tool_trim",
                 R.string.vesdk_video_trim_title_name,
                 ImageSource.create(R.drawable.imgly_icon_tool_trim)
@@ -214,7 +214,7 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
           try {
             e.b(AudioOverlayOptionsToolPanel::class)
             toolList.add(
-              S(
+              ToolItem(
                 "imgly_tool_audio_overlay_options",
                 ly.img.android.pesdk.ui.audio_composition.R.string.vesdk_audio_composition_title_name,
                 ImageSource.create(R.drawable.imgly_icon_tool_audio)
@@ -229,7 +229,7 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
         try {
           e.b(TransformToolPanel::class)
           toolList.add(
-            S(
+            ToolItem(
               "imgly_tool_transform",
               R.string.pesdk_transform_title_name,
               ImageSource.create(R.drawable.imgly_icon_tool_transform)
@@ -242,7 +242,7 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
         try {
           e.b(FilterToolPanel::class)
           toolList.add(
-            S(
+            ToolItem(
               "imgly_tool_filter",
               R.string.pesdk_filter_title_name,
               ImageSource.create(R.drawable.imgly_icon_tool_filters)
@@ -255,7 +255,7 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
         try {
           e.b(AdjustmentToolPanel::class)
           toolList.add(
-            S(
+            ToolItem(
               "imgly_tool_adjustment",
               R.string.pesdk_adjustments_title_name,
               ImageSource.create(R.drawable.imgly_icon_tool_adjust)
@@ -268,7 +268,7 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
         try {
           e.b(FocusToolPanel::class)
           toolList.add(
-            S(
+            ToolItem(
               "imgly_tool_focus",
               R.string.pesdk_focus_title_name,
               ImageSource.create(R.drawable.imgly_icon_tool_focus)
@@ -281,7 +281,7 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
         try {
           e.b(StickerToolPanel::class)
           toolList.add(
-            S(
+            ToolItem(
               "imgly_tool_sticker_selection",
               R.string.pesdk_sticker_title_name,
               ImageSource.create(R.drawable.imgly_icon_tool_sticker)
@@ -294,7 +294,7 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
         try {
           e.b(TextToolPanel::class)
           toolList.add(
-            S(
+            ToolItem(
               "imgly_tool_text",
               R.string.pesdk_text_title_name,
               ImageSource.create(R.drawable.imgly_icon_tool_text)
@@ -307,7 +307,7 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
         try {
           e.b(TextDesignToolPanel::class)
           toolList.add(
-            S(
+            ToolItem(
               "imgly_tool_text_design",
               R.string.pesdk_textDesign_title_name,
               ImageSource.create(R.drawable.imgly_icon_tool_text_design)
@@ -320,7 +320,7 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
         try {
           e.b(OverlayToolPanel::class)
           toolList.add(
-            S(
+            ToolItem(
               "imgly_tool_overlay",
               R.string.pesdk_overlay_title_name,
               ImageSource.create(R.drawable.imgly_icon_tool_overlay)
@@ -333,7 +333,7 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
         try {
           e.b(FrameOptionToolPanel::class)
           toolList.add(
-            S(
+            ToolItem(
               "imgly_tool_frame",
               R.string.pesdk_frame_title_name,
               ImageSource.create(R.drawable.imgly_icon_tool_frame)
@@ -346,7 +346,7 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
         try {
           e.b(BrushToolPanel::class)
           toolList.add(
-            S(
+            ToolItem(
               "imgly_tool_brush",
               R.string.pesdk_brush_title_name,
               ImageSource.create(R.drawable.imgly_icon_tool_brush)
@@ -360,7 +360,7 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
     // h gets the single tool's id, or null outside single tool mode, so an earlier value is always
     // overwritten.
     val menuState = j(UiStateMenu::class) as UiStateMenu
-    menuState.h = if (isSingleToolMode()) { toolList.single().d } else { null }
+    menuState.h = if (isSingleToolMode()) { toolList.single().id } else { null }
     if (initialToolValue != null) SentryLogcatAdapter.d("IMG.LY", "Initial tool is ignored while in single tool mode")
   }
 

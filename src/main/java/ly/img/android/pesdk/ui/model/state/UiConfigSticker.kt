@@ -11,16 +11,16 @@ import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.config.c
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
-import ly.img.android.pesdk.ui.panels.item.A
 import ly.img.android.pesdk.ui.panels.item.AbstractIdItem
-import ly.img.android.pesdk.ui.panels.item.D
-import ly.img.android.pesdk.ui.panels.item.E
+import ly.img.android.pesdk.ui.panels.item.ButtonOption
+import ly.img.android.pesdk.ui.panels.item.ColorItem
+import ly.img.android.pesdk.ui.panels.item.ColorPickerItem
+import ly.img.android.pesdk.ui.panels.item.HistoryOption
+import ly.img.android.pesdk.ui.panels.item.LayoutOption
+import ly.img.android.pesdk.ui.panels.item.SeparatorOption
+import ly.img.android.pesdk.ui.panels.item.StickerOption
 import ly.img.android.pesdk.ui.panels.item.ToggleOption
-import ly.img.android.pesdk.ui.panels.item.b
-import ly.img.android.pesdk.ui.panels.item.g
-import ly.img.android.pesdk.ui.panels.item.h
-import ly.img.android.pesdk.ui.panels.item.t
-import ly.img.android.pesdk.ui.panels.item.z
+import ly.img.android.pesdk.ui.panels.item.VideoStickerOption
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
 import ly.img.android.pesdk.utils.DataSourceArrayList
 
@@ -57,23 +57,23 @@ open class UiConfigSticker @JvmOverloads constructor(parcel: Parcel? = null) :
    */
   val optionListSetting = ImglySettings.c(
     DataSourceArrayList<Any>().apply {
-      add(E(16))
-      add(E(14))
-      add(E(13))
+      add(StickerOption(16))
+      add(StickerOption(14))
+      add(StickerOption(13))
       add(
-        b(
+        LayoutOption(
           15,
           R.string.pesdk_sticker_button_remove_bg,
           ImageSource.create(R.drawable.imgly_icon_option_bgremoval),
           R.layout.imgly_list_item_activatable_option
-        ).also { it.g = false }
+        ).also { it.enabled = false }
       )
-      // Outside VESDK, r() removes both D entries.
-      add(D(2))
-      add(D(1))
-      add(E(12))
-      add(E(10))
-      add(E(11))
+      // Outside VESDK, r() removes both VideoStickerOption entries.
+      add(VideoStickerOption(2))
+      add(VideoStickerOption(1))
+      add(StickerOption(12))
+      add(StickerOption(10))
+      add(StickerOption(11))
     },
     DataSourceArrayList::class.java, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null, null
   )
@@ -82,25 +82,25 @@ open class UiConfigSticker @JvmOverloads constructor(parcel: Parcel? = null) :
     get() = optionListSetting.g(this, UiConfigSticker::optionList)
 
   /**
-   * Default quick options: add 0, delete 7, flip 3, bring to front 6, undo 9 and redo 8, with A()
-   * entries between the groups.
+   * Default quick options: add 0, delete 7, flip 3, bring to front 6, undo 9 and redo 8, with
+   * SeparatorOption entries between the groups.
    */
   val quickOptionListSetting = ImglySettings.c(
     DataSourceArrayList<Any>().apply {
-      add(z(0, R.string.pesdk_sticker_button_add, ImageSource.create(R.drawable.imgly_icon_add)))
-      add(z(7, R.string.pesdk_sticker_button_delete, ImageSource.create(R.drawable.imgly_icon_delete)))
-      add(A())
-      add(z(3,
+      add(ButtonOption(0, R.string.pesdk_sticker_button_add, ImageSource.create(R.drawable.imgly_icon_add)))
+      add(ButtonOption(7, R.string.pesdk_sticker_button_delete, ImageSource.create(R.drawable.imgly_icon_delete)))
+      add(SeparatorOption())
+      add(ButtonOption(3,
           R.string.pesdk_sticker_button_flipH,
           ImageSource.create(R.drawable.imgly_icon_horizontal_flip)))
       add(ToggleOption(6,
           R.string.pesdk_sticker_button_bringToFront,
           ImageSource.create(R.drawable.imgly_icon_to_front)))
-      add(A())
+      add(SeparatorOption())
 
       // Undo redo
-      add(t(9, R.drawable.imgly_icon_undo))
-      add(t(8, R.drawable.imgly_icon_redo))
+      add(HistoryOption(9, R.drawable.imgly_icon_undo))
+      add(HistoryOption(8, R.drawable.imgly_icon_redo))
     },
     DataSourceArrayList::class.java, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null, null
   )
@@ -110,26 +110,26 @@ open class UiConfigSticker @JvmOverloads constructor(parcel: Parcel? = null) :
 
   val stickerColorListSetting = ImglySettings.c(
     DataSourceArrayList<Any>().apply {
-      add(h())
-      add(g(R.string.pesdk_common_title_transparentColor, c(Color.TRANSPARENT)))
-      add(g(R.string.pesdk_common_title_whiteColor, c(Color.WHITE)))
+      add(ColorPickerItem())
+      add(ColorItem(R.string.pesdk_common_title_transparentColor, c(Color.TRANSPARENT)))
+      add(ColorItem(R.string.pesdk_common_title_whiteColor, c(Color.WHITE)))
       // Hex literals with an 0xff alpha byte exceed Int.MAX_VALUE, so Kotlin types them as Long
       // and toInt() is needed. For example, 0xff7d7d7d becomes -8553091, which keeps the same ARGB
       // bits.
-      add(g(R.string.pesdk_common_title_grayColor, c(0xff7d7d7d.toInt())))
-      add(g(R.string.pesdk_common_title_blackColor, c(Color.BLACK)))
-      add(g(R.string.pesdk_common_title_lightBlueColor, c(0xff66ccff.toInt())))
-      add(g(R.string.pesdk_common_title_blueColor, c(0xff6686ff.toInt())))
-      add(g(R.string.pesdk_common_title_purpleColor, c(0xff8666ff.toInt())))
-      add(g(R.string.pesdk_common_title_orchidColor, c(0xffbd67e3.toInt())))
-      add(g(R.string.pesdk_common_title_pinkColor, c(0xffff65cb.toInt())))
-      add(g(R.string.pesdk_common_title_redColor, c(0xffe75050.toInt())))
-      add(g(R.string.pesdk_common_title_orangeColor, c(0xfff28855.toInt())))
-      add(g(R.string.pesdk_common_title_goldColor, c(0xfffecc66.toInt())))
-      add(g(R.string.pesdk_common_title_yellowColor, c(0xfffff763.toInt())))
-      add(g(R.string.pesdk_common_title_oliveColor, c(0xffcbff65.toInt())))
-      add(g(R.string.pesdk_common_title_greenColor, c(0xff9cef96.toInt())))
-      add(g(R.string.pesdk_common_title_aquamarinColor, c(0xff54ffea.toInt())))
+      add(ColorItem(R.string.pesdk_common_title_grayColor, c(0xff7d7d7d.toInt())))
+      add(ColorItem(R.string.pesdk_common_title_blackColor, c(Color.BLACK)))
+      add(ColorItem(R.string.pesdk_common_title_lightBlueColor, c(0xff66ccff.toInt())))
+      add(ColorItem(R.string.pesdk_common_title_blueColor, c(0xff6686ff.toInt())))
+      add(ColorItem(R.string.pesdk_common_title_purpleColor, c(0xff8666ff.toInt())))
+      add(ColorItem(R.string.pesdk_common_title_orchidColor, c(0xffbd67e3.toInt())))
+      add(ColorItem(R.string.pesdk_common_title_pinkColor, c(0xffff65cb.toInt())))
+      add(ColorItem(R.string.pesdk_common_title_redColor, c(0xffe75050.toInt())))
+      add(ColorItem(R.string.pesdk_common_title_orangeColor, c(0xfff28855.toInt())))
+      add(ColorItem(R.string.pesdk_common_title_goldColor, c(0xfffecc66.toInt())))
+      add(ColorItem(R.string.pesdk_common_title_yellowColor, c(0xfffff763.toInt())))
+      add(ColorItem(R.string.pesdk_common_title_oliveColor, c(0xffcbff65.toInt())))
+      add(ColorItem(R.string.pesdk_common_title_greenColor, c(0xff9cef96.toInt())))
+      add(ColorItem(R.string.pesdk_common_title_aquamarinColor, c(0xff54ffea.toInt())))
     },
     DataSourceArrayList::class.java, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null, null
   )
@@ -138,13 +138,13 @@ open class UiConfigSticker @JvmOverloads constructor(parcel: Parcel? = null) :
     get() = stickerColorListSetting.g(this, UiConfigSticker::stickerColorList)
 
   /**
-   * Outside VESDK every D option is dropped, and the rest keep their relative order. A repeated
-   * call finds nothing more to remove.
+   * Outside VESDK every VideoStickerOption is dropped, and the rest keep their relative order. A
+   * repeated call finds nothing more to remove.
    */
   final override fun r() {
     super.r()
     if (z0() != IMGLYProduct.VESDK) {
-      optionList.removeAll { it is D }
+      optionList.removeAll { it is VideoStickerOption }
     }
   }
 }

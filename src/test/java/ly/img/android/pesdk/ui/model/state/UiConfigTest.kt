@@ -22,7 +22,7 @@ class UiConfigTest {
     private fun handler(product: IMGLYProduct, vararg features: Feature) = StateHandler(product, features.toSet())
 
     private fun tools(product: IMGLYProduct, vararg features: Feature = Feature.values()) =
-        handler(product, *features)[UiConfigMainMenu::class].toolList.map { it.d.removePrefix("imgly_tool_") }
+        handler(product, *features)[UiConfigMainMenu::class].toolList.map { it.id.removePrefix("imgly_tool_") }
 
     @Test
     fun defaultToolsFollowTheProductAndTheFeaturesInTheirOrder() {
@@ -42,9 +42,9 @@ class UiConfigTest {
         assertFalse(menu.isSingleToolMode())
         assertNull(stickerOnly[UiStateMenu::class].h)
         // A list that is already set is kept when the settings are bound again.
-        menu.toolList.set(listOf(S("imgly_tool_filter", 0, ImageSource.create(0))))
+        menu.toolList.set(listOf(ToolItem("imgly_tool_filter", 0, ImageSource.create(0))))
         menu.r()
-        assertEquals("imgly_tool_filter", menu.toolList.single().d)
+        assertEquals("imgly_tool_filter", menu.toolList.single().id)
         assertEquals("imgly_tool_filter", stickerOnly[UiStateMenu::class].h)
         menu.singleToolUseSetting.h(menu, UiConfigMainMenu::toolList, false)
         assertFalse(menu.isSingleToolMode())
@@ -53,9 +53,9 @@ class UiConfigTest {
     @Test
     fun quickOptionsLoseMuteAndPlayOutsideTheVideoEditor() {
         fun quickOptions(product: IMGLYProduct) =
-            handler(product)[UiConfigMainMenu::class].quickOptionsList.map { if (it is B) "B${it.width}" else "${it.d}" }
-        assertEquals(listOf("4", "B48", "B-1", "B48", "B-1", "0", "1"), quickOptions(PESDK))
-        assertEquals(listOf("4", "3", "B-1", "2", "B-1", "0", "1"), quickOptions(VESDK))
+            handler(product)[UiConfigMainMenu::class].quickOptionsList.map { if (it is SpaceOption) "SpaceOption${it.width}" else "${it.id}" }
+        assertEquals(listOf("4", "SpaceOption48", "SpaceOption-1", "SpaceOption48", "SpaceOption-1", "0", "1"), quickOptions(PESDK))
+        assertEquals(listOf("4", "3", "SpaceOption-1", "2", "SpaceOption-1", "0", "1"), quickOptions(VESDK))
     }
 
     @Test
@@ -63,13 +63,14 @@ class UiConfigTest {
         fun options(config: UiConfigSticker) = config.optionListSetting.g(config, UiConfigSticker::stickerListsValue)
         val photo = handler(PESDK)[UiConfigSticker::class]
         photo.r()
-        assertEquals(listOf(16, 14, 13, 15, 12, 10, 11), options(photo).map { (it as w).d })
-        assertFalse((options(photo)[3] as b).g)
-        assertEquals(listOf(16, 14, 13, 15, 2, 1, 12, 10, 11), options(handler(VESDK)[UiConfigSticker::class]).map { (it as w).d })
+        assertEquals(listOf(16, 14, 13, 15, 12, 10, 11), options(photo).map { (it as OptionItem).id })
+        assertFalse((options(photo)[3] as LayoutOption).enabled)
+        assertEquals(listOf(16, 14, 13, 15, 2, 1, 12, 10, 11), options(handler(VESDK)[UiConfigSticker::class]).map { (it as OptionItem).id })
         val quick = photo.quickOptionListSetting.g(photo, UiConfigSticker::stickerListsValue)
-        assertEquals(listOf("z0", "z7", "A-1", "z3", "ToggleOption6", "A-1", "t9", "t8"), quick.map { it.javaClass.simpleName + (it as w).d })
+        assertEquals(listOf("ButtonOption0", "ButtonOption7", "SeparatorOption-1", "ButtonOption3", "ToggleOption6",
+            "SeparatorOption-1", "HistoryOption9", "HistoryOption8"), quick.map { it.javaClass.simpleName + (it as OptionItem).id })
         val colours = photo.stickerColorListSetting.g(photo, UiConfigSticker::stickerListsValue)
-        assertTrue(colours.size == 17 && colours[0] is h)
-        assertEquals(c(0xff7d7d7d.toInt()), (colours[3] as g).color)
+        assertTrue(colours.size == 17 && colours[0] is ColorPickerItem)
+        assertEquals(c(0xff7d7d7d.toInt()), (colours[3] as ColorItem).color)
     }
 }
