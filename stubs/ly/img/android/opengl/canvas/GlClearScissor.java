@@ -8,15 +8,15 @@ public class GlClearScissor {
     public boolean enabled;
 
     /** Clips to the part of the layer rect that lies in the region. */
-    public void e(RectF layerRect, RectF region) {
+    public void setClipRect(RectF layerRect, RectF region) {
         if (!rect.setIntersect(layerRect, region)) rect.setEmpty();
     }
 
-    public void d() {
+    public void enable() {
         enabled = true;
     }
 
-    public void c() {
+    public void disable() {
         enabled = false;
     }
 }

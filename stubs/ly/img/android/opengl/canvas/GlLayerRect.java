@@ -12,21 +12,21 @@ public class GlLayerRect {
     public GlProgramLayerDraw program;
 
     /** Sets the vertex quad within the region. */
-    public void i(RectF quad, Matrix transformation, RectF region) {
+    public void setVertexQuad(RectF quad, Matrix transformation, RectF region) {
         this.quad.set(quad);
         this.region.set(region);
     }
 
     /** Sets the texture quad within the region. */
-    public void h(RectF quad, Matrix transformation, RectF region) {
-        i(quad, transformation, region);
+    public void setTextureQuad(RectF quad, Matrix transformation, RectF region) {
+        setVertexQuad(quad, transformation, region);
     }
 
-    public void e(GlProgramLayerDraw program) {
+    public void enable(GlProgramLayerDraw program) {
         this.program = program;
     }
 
-    public void d() {
+    public void disable() {
         program = null;
     }
 }

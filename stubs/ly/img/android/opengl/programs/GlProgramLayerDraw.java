@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GlProgramLayerDraw {
-    public int s = -1;
-    public int t = -1;
-    public int u = -1;
-    public int v = -1;
+    public int backgroundImageLocation = -1;
+    public int alphaLocation = -1;
+    public int blendModeLocation = -1;
+    public int imageLocation = -1;
     private final List<String> uniforms = new ArrayList<>();
 
-    public int i(String name) {
+    public int getUniform(String name) {
         if (!uniforms.contains(name)) uniforms.add(name);
         return uniforms.indexOf(name);
     }

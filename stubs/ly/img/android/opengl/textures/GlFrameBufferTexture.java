@@ -5,7 +5,7 @@ public class GlFrameBufferTexture {
     public int location = -1;
     public int unit = -1;
 
-    public void d(int location, int unit) {
+    public void bind(int location, int unit) {
         this.location = location;
         this.unit = unit;
     }

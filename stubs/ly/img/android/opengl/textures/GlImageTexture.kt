@@ -17,9 +17,7 @@ class GlImageTexture(val filter: a) {
         this.bitmap = bitmap
     }
 
-    fun n(bitmap: Bitmap) = setBitmap(bitmap)
-
-    fun d(location: Int, unit: Int) {
+    fun bind(location: Int, unit: Int) {
         this.location = location
         this.unit = unit
     }

@@ -122,58 +122,58 @@ class OverlayGlLayer(stateHandler: StateHandler, settings: OverlaySettings) : ly
     }
 
     // Draw a scissor test around the content picture area.
-    scissor.e(drawLayerRect, sourceRect)
-    scissor.d()
+    scissor.setClipRect(drawLayerRect, sourceRect)
+    scissor.enable()
     // Update the rect shape of the layer triangles to draw a texture.
-    layerRect.i(requestRatioedPQuadVertices, null, sourceRect)
-    layerRect.h(requestRatioedPQuadVertices, null, sourceRect)
+    layerRect.setVertexQuad(requestRatioedPQuadVertices, null, sourceRect)
+    layerRect.setTextureQuad(requestRatioedPQuadVertices, null, sourceRect)
     // Bind the overlay program.
 
     val program = programLayerDraw
-    layerRect.e(program)
+    layerRect.enable(program)
 
 
     // Each uniform location is looked up once and cached in the program, with -1 meaning "not
     // looked up yet".
-    if (program.v == -1) {
-      program.v = program.i("u_image")
+    if (program.imageLocation == -1) {
+      program.imageLocation = program.getUniform("u_image")
     }
     // The overlay uses texture unit 1 and the background uses unit 0, so the two samplers never
     // share a unit.
-    overlayTexture.d(program.v, GLES20.GL_TEXTURE1)
+    overlayTexture.bind(program.imageLocation, GLES20.GL_TEXTURE1)
 
     // Set the opacity and blend mode uniforms of the overlay program.
     val alpha = overlaySettings.O()
-    if (program.t == -1) {
-      program.t = program.i("u_alpha")
+    if (program.alphaLocation == -1) {
+      program.alphaLocation = program.getUniform("u_alpha")
     }
-    GLES20.glUniform1f(program.t, alpha)
+    GLES20.glUniform1f(program.alphaLocation, alpha)
 
     // A null blend mode sends ordinal 0 to the shader.
     val blendMode = overlaySettings.y.g(overlaySettings, OverlaySettings.A[1]) as BlendMode?
     if (blendMode == null) {
-      if (program.u == -1) {
-        program.u = program.i("u_blendmode")
+      if (program.blendModeLocation == -1) {
+        program.blendModeLocation = program.getUniform("u_blendmode")
       }
-      GLES20.glUniform1i(program.u, 0)
+      GLES20.glUniform1i(program.blendModeLocation, 0)
     } else {
-      if (program.u == -1) {
-        program.u = program.i("u_blendmode")
+      if (program.blendModeLocation == -1) {
+        program.blendModeLocation = program.getUniform("u_blendmode")
       }
-      GLES20.glUniform1i(program.u, blendMode.ordinal)
+      GLES20.glUniform1i(program.blendModeLocation, blendMode.ordinal)
     }
-    if (program.s == -1) {
-      program.s = program.i("u_backgroundImage")
+    if (program.backgroundImageLocation == -1) {
+      program.backgroundImageLocation = program.getUniform("u_backgroundImage")
     }
     // A background texture is required here, and a null one throws.
-    texture!!.d(program.s, GLES20.GL_TEXTURE0)
+    texture!!.bind(program.backgroundImageLocation, GLES20.GL_TEXTURE0)
 
     // Draw the overlay texture into the content picture quad.
     GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
-    layerRect.d()
-    scissor.c()
+    layerRect.disable()
+    scissor.disable()
 
-    scissor.c()
+    scissor.disable()
 
     // Recycle the allocated objects and free memory.
     chunkPool.recycle()
@@ -210,7 +210,7 @@ class OverlayGlLayer(stateHandler: StateHandler, settings: OverlaySettings) : ly
         }
 
         // Throws if every fallback gave null.
-        overlayTexture.n(tileBitmap!!)
+        overlayTexture.setBitmap(tileBitmap!!)
 
         updateBitmapOverlay.bitmapApplied = true
         updateBitmapOverlay.w()

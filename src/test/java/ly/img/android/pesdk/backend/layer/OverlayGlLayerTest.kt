@@ -65,8 +65,8 @@ class OverlayGlLayerTest {
         assertEquals(RectF(100f, 50f, 1100f, 1050f), part<GlLayerRect>("layerRect").quad)
         assertEquals(1, layer.renderRequests)
         val program = part<GlProgramLayerDraw>("programLayerDraw")
-        assertEquals(0.4f, ShadowUniforms.values[program.t])
-        assertEquals(BlendMode.SCREEN.ordinal, ShadowUniforms.values[program.u])
+        assertEquals(0.4f, ShadowUniforms.values[program.alphaLocation])
+        assertEquals(BlendMode.SCREEN.ordinal, ShadowUniforms.values[program.blendModeLocation])
 
         layer.t()
         layer.y(a(region, null, true, 400, 400), background)
