@@ -5,7 +5,7 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.os.Parcel
 import kotlin.reflect.KProperty
-import ly.img.android.pesdk.backend.model.chunk.b
+import ly.img.android.pesdk.backend.model.chunk.MultiRect
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 
@@ -13,10 +13,10 @@ class TransformSettings @JvmOverloads constructor(parcel: Parcel? = null) : Imgl
     val x = c(RectF(), RectF::class.java, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null, null)
 
     /** The image area under the transformation, as a new rect. */
-    fun h0(transformation: Matrix?): b {
+    fun h0(transformation: Matrix?): MultiRect {
         val rect = RectF(x.g(this, A[0]))
         transformation?.mapRect(rect)
-        return b.J(rect.left, rect.top, rect.right, rect.bottom)
+        return MultiRect.obtain(rect.left, rect.top, rect.right, rect.bottom)
     }
 
     companion object {

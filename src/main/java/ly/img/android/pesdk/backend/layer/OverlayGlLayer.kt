@@ -12,19 +12,24 @@ import ly.img.android.opengl.canvas.GlLayerRect
 import ly.img.android.opengl.programs.GlProgramLayerDraw
 import ly.img.android.opengl.textures.GlFrameBufferTexture
 import ly.img.android.opengl.textures.GlImageTexture
+import ly.img.android.pesdk.backend.layer.base.GlLayer
 import ly.img.android.pesdk.backend.layer.base.GlLayerBase
+import ly.img.android.pesdk.backend.model.chunk.MultiRect
+import ly.img.android.pesdk.backend.model.chunk.RectPool
 import ly.img.android.pesdk.backend.model.config.OverlayConfig
 import ly.img.android.pesdk.backend.model.constant.BlendMode
 import ly.img.android.pesdk.backend.model.state.OverlaySettings
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
+import ly.img.android.pesdk.backend.operator.rox.models.RenderRequest
 import ly.img.android.pesdk.utils.BitmapHelper
+import ly.img.android.pesdk.utils.TouchEvent
 
 /**
  * This layer renders a overlay image.
  */
 @SuppressLint("ViewConstructor")
-class OverlayGlLayer(stateHandler: StateHandler, settings: OverlaySettings) : ly.img.android.pesdk.backend.layer.base.h(stateHandler) {
+class OverlayGlLayer(stateHandler: StateHandler, settings: OverlaySettings) : GlLayer(stateHandler) {
   private val overlaySettings: OverlaySettings
   private val transformSettings: TransformSettings by stateHandlerResolve<TransformSettings>()
   private val scissor: GlClearScissor by GlLayerBase.a { GlClearScissor() }
@@ -40,7 +45,7 @@ class OverlayGlLayer(stateHandler: StateHandler, settings: OverlaySettings) : ly
     this.c = false
   }
 
-  override fun l(event: ly.img.android.pesdk.utils.J) {
+  override fun l(event: TouchEvent) {
 
   }
 
@@ -67,15 +72,15 @@ class OverlayGlLayer(stateHandler: StateHandler, settings: OverlaySettings) : ly
    */
   override fun x(): Boolean = OverlayConfig.NONE != overlaySettings.P()
 
-  override fun i(event: ly.img.android.pesdk.utils.J): Boolean {
+  override fun i(event: TouchEvent): Boolean {
     return false
   }
 
   /**
    * Draws the overlay texture blended onto the given background texture.
    */
-  override fun y(requested: ly.img.android.pesdk.backend.operator.rox.models.a, texture: GlFrameBufferTexture?) {
-    val chunkPool = ly.img.android.pesdk.backend.model.chunk.e.d.a()
+  override fun drawLayer(requested: RenderRequest, texture: GlFrameBufferTexture?) {
+    val chunkPool = RectPool.obtain()
     val overlayConfig = overlaySettings.P()
 
     if (OverlayConfig.NONE == overlayConfig) {
@@ -83,19 +88,19 @@ class OverlayGlLayer(stateHandler: StateHandler, settings: OverlaySettings) : ly
       return
     }
 
-    val drawLayerRect = transformSettings.h0(requested.d)
-    chunkPool.c.k(drawLayerRect)
-    chunkPool.c = drawLayerRect
+    val drawLayerRect = transformSettings.h0(requested.transformation)
+    chunkPool.last.setNext(drawLayerRect)
+    chunkPool.last = drawLayerRect
     // Fit the layer rect to the ratio of the overlay image.
     val bitmapSize = overlayConfig.imageSource.size
     val w = bitmapSize.width
     val h = bitmapSize.height
 
-    var requestRatioedPQuadVertices = ly.img.android.pesdk.backend.model.chunk.b.J(0f, 0f, 0f, 0f)
+    var requestRatioedPQuadVertices = MultiRect.obtain(0f, 0f, 0f, 0f)
     var scale: Float
     // In this branch, e.g. w = 1000 and a rect width of 2000 give scale 0.5, so the quad spans
     // 1000 / 0.5 = 2000 units across from the rect's left edge.
-    if (w.toFloat() / h < drawLayerRect.y()) {
+    if (w.toFloat() / h < drawLayerRect.aspectRatio()) {
       scale = w / drawLayerRect.width()
     } else {
       scale = h / drawLayerRect.height()
@@ -103,15 +108,15 @@ class OverlayGlLayer(stateHandler: StateHandler, settings: OverlaySettings) : ly
 
     // The quad keeps the rect's top-left corner and takes the image's proportions, so it may reach
     // past the rect on one side.
-    requestRatioedPQuadVertices.f0(drawLayerRect.top)
-    requestRatioedPQuadVertices.d0(drawLayerRect.left)
-    requestRatioedPQuadVertices.e0((w / scale) + drawLayerRect.left)
-    requestRatioedPQuadVertices.W((h / scale) + drawLayerRect.top)
-    chunkPool.c.k(requestRatioedPQuadVertices)
-    chunkPool.c = requestRatioedPQuadVertices
-    val sourceRect = requested.c
+    requestRatioedPQuadVertices.setTop(drawLayerRect.top)
+    requestRatioedPQuadVertices.setLeft(drawLayerRect.left)
+    requestRatioedPQuadVertices.setRight((w / scale) + drawLayerRect.left)
+    requestRatioedPQuadVertices.setBottom((h / scale) + drawLayerRect.top)
+    chunkPool.last.setNext(requestRatioedPQuadVertices)
+    chunkPool.last = requestRatioedPQuadVertices
+    val sourceRect = requested.region
     // Update the tile texture to the current source tile.
-    if (!requested.e) {
+    if (!requested.preview) {
       loadBitmap(this, requested, requestRatioedPQuadVertices)
       requestRatioedPQuadVertices = sourceRect
     } else {
@@ -184,16 +189,16 @@ class OverlayGlLayer(stateHandler: StateHandler, settings: OverlaySettings) : ly
     /**
      * Loads the overlay image for the given request into the overlay texture.
      */
-    private fun loadBitmap(updateBitmapOverlay: OverlayGlLayer, request: ly.img.android.pesdk.backend.operator.rox.models.a,
-                           renderChunk: ly.img.android.pesdk.backend.model.chunk.b) {
-      val overlayConfig = updateBitmapOverlay.overlaySettings.P()
+    private fun loadBitmap(layer: OverlayGlLayer, request: RenderRequest,
+                           renderChunk: MultiRect) {
+      val overlayConfig = layer.overlaySettings.P()
       if (overlayConfig != OverlayConfig.NONE) {
         var tileBitmap: Bitmap?
-        val overlayTexture: GlImageTexture = updateBitmapOverlay.overlayTexture
+        val overlayTexture: GlImageTexture = layer.overlayTexture
 
         // If the sized load fails, this falls back to the broken-file drawable, or to a copy of
         // the shared placeholder when decoding fails too.
-        if (request.e) {
+        if (request.preview) {
           tileBitmap = overlayConfig.imageSource.getBitmap(request.width, request.height, false)
           if (tileBitmap == null) {
             // Fall back to the broken or missing file image.
@@ -203,7 +208,7 @@ class OverlayGlLayer(stateHandler: StateHandler, settings: OverlaySettings) : ly
             }
           }
         } else {
-          tileBitmap = overlayConfig.imageSource.getBitmap(renderChunk, request.c)
+          tileBitmap = overlayConfig.imageSource.getBitmap(renderChunk, request.region)
           if (tileBitmap == null) {
             tileBitmap = BitmapHelper.brokenBitmap
           }
@@ -212,8 +217,8 @@ class OverlayGlLayer(stateHandler: StateHandler, settings: OverlaySettings) : ly
         // Throws if every fallback gave null.
         overlayTexture.setBitmap(tileBitmap!!)
 
-        updateBitmapOverlay.bitmapApplied = true
-        updateBitmapOverlay.w()
+        layer.bitmapApplied = true
+        layer.requestRender()
       }
     }
   }

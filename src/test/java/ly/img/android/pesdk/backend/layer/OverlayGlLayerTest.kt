@@ -5,13 +5,13 @@ import ly.img.android.opengl.canvas.GlLayerRect
 import ly.img.android.opengl.programs.GlProgramLayerDraw
 import ly.img.android.opengl.textures.GlFrameBufferTexture
 import ly.img.android.pesdk.backend.decoder.ImageSource
-import ly.img.android.pesdk.backend.model.chunk.b
+import ly.img.android.pesdk.backend.model.chunk.MultiRect
 import ly.img.android.pesdk.backend.model.config.OverlayConfig
 import ly.img.android.pesdk.backend.model.constant.BlendMode
 import ly.img.android.pesdk.backend.model.state.OverlaySettings
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import ly.img.android.pesdk.backend.operator.rox.models.a
+import ly.img.android.pesdk.backend.operator.rox.models.RenderRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +28,7 @@ class OverlayGlLayerTest {
     private lateinit var settings: OverlaySettings
     private lateinit var layer: OverlayGlLayer
     private val background = GlFrameBufferTexture()
-    private val region = b.J(0f, 0f, 400f, 400f)
+    private val region = MultiRect.obtain(0f, 0f, 400f, 400f)
 
     @Before
     fun setUp() {
@@ -48,7 +48,7 @@ class OverlayGlLayerTest {
     @Test
     fun drawsNothingWhileTheOverlayIsNone() {
         assertFalse(layer.x())
-        layer.y(a(region, null, true, 400, 400), background)
+        layer.drawLayer(RenderRequest(region, null, true, 400, 400), background)
         assertEquals(listOf(0, -1), listOf(layer.renderRequests, background.unit))
     }
 
@@ -59,7 +59,7 @@ class OverlayGlLayerTest {
         settings.z.h(settings, OverlaySettings.A[2], 0.4f)
         assertTrue(layer.x())
         val size = ImageSource.create(android.R.drawable.star_big_on).size
-        repeat(2) { layer.y(a(region, null, true, 400, 400), background) }
+        repeat(2) { layer.drawLayer(RenderRequest(region, null, true, 400, 400), background) }
         // A square image over the 1000 x 500 rect keeps its width and reaches below the rect.
         assertEquals(1, size.width / size.height)
         assertEquals(RectF(100f, 50f, 1100f, 1050f), part<GlLayerRect>("layerRect").quad)
@@ -69,14 +69,14 @@ class OverlayGlLayerTest {
         assertEquals(BlendMode.SCREEN.ordinal, ShadowUniforms.values[program.blendModeLocation])
 
         layer.t()
-        layer.y(a(region, null, true, 400, 400), background)
+        layer.drawLayer(RenderRequest(region, null, true, 400, 400), background)
         assertEquals(2, layer.renderRequests)
     }
 
     @Test
     fun exportLoadsTheTileOnEveryDrawOverTheRegion() {
         choose(android.R.drawable.star_big_on)
-        repeat(2) { layer.y(a(region, null, false, 400, 400), background) }
+        repeat(2) { layer.drawLayer(RenderRequest(region, null, false, 400, 400), background) }
         assertEquals(2, layer.renderRequests)
         assertEquals(RectF(region), part<GlLayerRect>("layerRect").quad)
     }

@@ -1,25 +1,25 @@
 // Stand-in for the photo editor SDK's rect pool (outside code): the rects linked from its head are released together.
 package ly.img.android.pesdk.backend.model.chunk
 
-class e private constructor() {
-    private val first = b.J(0f, 0f, 0f, 0f)
+class RectPool private constructor() {
+    private val first = MultiRect.obtain(0f, 0f, 0f, 0f)
 
     /** The last rect linked into the pool. */
     @JvmField
-    var c: b = first
+    var last: MultiRect = first
 
     fun recycle() {
-        var rect: b? = first
+        var rect: MultiRect? = first
         while (rect != null) {
             val next = rect.next
             rect.next = null
             rect.setEmpty()
             rect = next
         }
-        c = first
+        last = first
     }
 
-    companion object d {
-        fun a() = e()
+    companion object {
+        fun obtain() = RectPool()
     }
 }

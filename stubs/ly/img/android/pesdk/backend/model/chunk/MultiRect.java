@@ -3,38 +3,38 @@ package ly.img.android.pesdk.backend.model.chunk;
 
 import android.graphics.RectF;
 
-public class b extends RectF {
-    b next;
+public class MultiRect extends RectF {
+    MultiRect next;
 
-    public static b J(float left, float top, float right, float bottom) {
-        b rect = new b();
+    public static MultiRect obtain(float left, float top, float right, float bottom) {
+        MultiRect rect = new MultiRect();
         rect.set(left, top, right, bottom);
         return rect;
     }
 
     /** Links the next rect of the chain. */
-    public void k(b next) {
+    public void setNext(MultiRect next) {
         this.next = next;
     }
 
     /** The width to height ratio. */
-    public float y() {
+    public float aspectRatio() {
         return width() / height();
     }
 
-    public void f0(float top) {
+    public void setTop(float top) {
         this.top = top;
     }
 
-    public void d0(float left) {
+    public void setLeft(float left) {
         this.left = left;
     }
 
-    public void e0(float right) {
+    public void setRight(float right) {
         this.right = right;
     }
 
-    public void W(float bottom) {
+    public void setBottom(float bottom) {
         this.bottom = bottom;
     }
 }
