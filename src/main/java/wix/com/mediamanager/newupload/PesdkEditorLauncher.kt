@@ -14,8 +14,10 @@ import java.io.File
 import java.io.IOException
 
 import ly.img.android.IMGLYProduct
+import ly.img.android.pesdk.SettingsList
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.EditorSDKResult
+import ly.img.android.pesdk.backend.model.config.FontAsset
 import ly.img.android.pesdk.backend.model.constant.ImageExportFormat
 import ly.img.android.pesdk.backend.model.constant.OutputMode
 import ly.img.android.pesdk.backend.model.constant.OutputType
@@ -23,6 +25,7 @@ import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.model.state.LoadSettings
 import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings
 import ly.img.android.pesdk.backend.model.state.SaveSettings
+import ly.img.android.pesdk.ui.activity.EditorBuilder
 import ly.img.android.pesdk.ui.model.state.UiConfigFilter
 import ly.img.android.pesdk.ui.model.state.UiConfigFrame
 import ly.img.android.pesdk.ui.model.state.UiConfigOverlay
@@ -59,9 +62,9 @@ class PesdkEditorLauncher(
                 // Any non-OK result, or an OK result without data, is reported as a cancel.
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val result = EditorSDKResult(data)
-                    val resultUri = result.a()
+                    val resultUri = result.resultUri
                     // Only report the editor's URI when its path differs from the other one it reports
-                    if (resultUri != null && result.b()?.path != resultUri.path) {
+                    if (resultUri != null && result.sourceUri?.path != resultUri.path) {
                         listener.onEdited(resultUri)
                         return
                     }
@@ -95,16 +98,16 @@ class PesdkEditorLauncher(
         // an older result file is not picked up.
         outputFile = File(outputDir, "result_${System.currentTimeMillis()}.jpg")
 
-        val settingsList = ly.img.android.pesdk.a(IMGLYProduct.PESDK).apply { d = false }
+        val settingsList = SettingsList(IMGLYProduct.PESDK).apply { d = false }
 
-        val assetConfig = settingsList.b(AssetConfig::class.java) as AssetConfig
+        val assetConfig = settingsList.getSettingsModel(AssetConfig::class.java) as AssetConfig
         // These font ids must match the ids in fontList below for the text tool to use the
         // registered files.
-        assetConfig.A(ly.img.android.pesdk.backend.model.config.e("helvetica_neue_roman", "Helvetica_Neue_LT_Pro_55_Roman.otf"))
-        assetConfig.A(ly.img.android.pesdk.backend.model.config.e("helvetica_neue_medium", "Helvetica_Neue_LT_Pro_65_Medium.otf"))
-        assetConfig.A(ly.img.android.pesdk.backend.model.config.e("helvetica_neue_bold", "Helvetica_Neue_LT_Pro_75_Bold.otf"))
+        assetConfig.addAsset(FontAsset("helvetica_neue_roman", "Helvetica_Neue_LT_Pro_55_Roman.otf"))
+        assetConfig.addAsset(FontAsset("helvetica_neue_medium", "Helvetica_Neue_LT_Pro_65_Medium.otf"))
+        assetConfig.addAsset(FontAsset("helvetica_neue_bold", "Helvetica_Neue_LT_Pro_75_Bold.otf"))
 
-        (settingsList.b(UiConfigFilter::class.java) as UiConfigFilter).n.set(EditorFilters.items())
+        (settingsList.getSettingsModel(UiConfigFilter::class.java) as UiConfigFilter).n.set(EditorFilters.items())
 
         val fontList = listOf(
             FontItem("DEFAULT", "System", null),
@@ -112,14 +115,14 @@ class PesdkEditorLauncher(
             FontItem("helvetica_neue_medium", "Helvetica Neue Medium", null),
             FontItem("helvetica_neue_bold", "Helvetica Neue Bold", null)
         )
-        (settingsList.b(UiConfigText::class.java) as UiConfigText).E().set(fontList)
+        (settingsList.getSettingsModel(UiConfigText::class.java) as UiConfigText).E().set(fontList)
 
-        val frameConfig = settingsList.b(UiConfigFrame::class.java) as UiConfigFrame
+        val frameConfig = settingsList.getSettingsModel(UiConfigFrame::class.java) as UiConfigFrame
         frameConfig.r.g(frameConfig, UiConfigFrame.u[0]).set(EditorFrames.items())
 
-        (settingsList.b(UiConfigOverlay::class.java) as UiConfigOverlay).n.set(EditorOverlays.items())
+        (settingsList.getSettingsModel(UiConfigOverlay::class.java) as UiConfigOverlay).n.set(EditorOverlays.items())
 
-        (settingsList.b(UiConfigSticker::class.java) as UiConfigSticker).stickerListsValue.set(
+        (settingsList.getSettingsModel(UiConfigSticker::class.java) as UiConfigSticker).stickerListsValue.set(
             listOf<AbstractIdItem>(
                 AddPersonalStickerItem("imgly_add_personal_sticker", R.string.pesdk_sticker_button_add, ImageSource.create(R.drawable.imgly_icon_option_add)),
                 StickerCategoryItem("imgly_sticker_category_emoticons", R.string.imgly_sticker_category_name_emoticons, ImageSource.create(R.drawable.imgly_sticker_emoticons_grin), ly.img.android.pesdk.assets.sticker.emoticons.a.a()),
@@ -129,14 +132,14 @@ class PesdkEditorLauncher(
 
         // The editor is told to write JPEG output to outputFile, which the result handler checks
         // as its fallback.
-        val saveSettings = settingsList.b(PhotoEditorSaveSettings::class.java) as SaveSettings
+        val saveSettings = settingsList.getSettingsModel(PhotoEditorSaveSettings::class.java) as SaveSettings
         saveSettings.w.h(saveSettings, SaveSettings.y[5], OutputType.USER_URI)
         // outputFile was assigned a few lines above, so the assertion cannot fail here.
         saveSettings.t.h(saveSettings, SaveSettings.y[2], Uri.fromFile(outputFile!!))
         saveSettings.u.h(saveSettings, SaveSettings.y[3], OutputMode.EXPORT_ALWAYS)
         saveSettings.v.h(saveSettings, SaveSettings.y[4], ImageExportFormat.JPEG.exportFormat)
 
-        val loadSettings = settingsList.b(LoadSettings::class.java) as LoadSettings
+        val loadSettings = settingsList.getSettingsModel(LoadSettings::class.java) as LoadSettings
         loadSettings.r.h(loadSettings, LoadSettings.t[0], uri)
 
         // Throws if no activity is in the foreground when launch is called.
@@ -144,9 +147,9 @@ class PesdkEditorLauncher(
         // Registered just before the editor starts, so the result cannot arrive before the
         // listener is in place, and a launch that fails earlier leaves no listener behind.
         reactApplicationContext.addActivityEventListener(activityEventListener)
-        ly.img.android.pesdk.ui.activity.m(activity, CustomPESDKEditorActivity::class.java).apply {
-            b(settingsList)
-            c(activity, REQUEST_CODE)
+        EditorBuilder(activity, CustomPESDKEditorActivity::class.java).apply {
+            setSettingsList(settingsList)
+            startActivityForResult(activity, REQUEST_CODE)
         }
     }
 

@@ -8,13 +8,13 @@ import com.alrolio.MainActivity
 import com.alrolio.WixApplication
 import java.io.File
 import ly.img.android.IMGLYProduct
-import ly.img.android.pesdk.a
+import ly.img.android.pesdk.SettingsList
 import ly.img.android.pesdk.backend.model.EditorSDKResult.RESULT_URI
 import ly.img.android.pesdk.backend.model.EditorSDKResult.SOURCE_URI
-import ly.img.android.pesdk.backend.model.config.e
+import ly.img.android.pesdk.backend.model.config.FontAsset
 import ly.img.android.pesdk.backend.model.constant.*
 import ly.img.android.pesdk.backend.model.state.*
-import ly.img.android.pesdk.ui.activity.m
+import ly.img.android.pesdk.ui.activity.EditorBuilder
 import ly.img.android.pesdk.ui.model.state.UiConfigSticker
 import org.junit.Assert.*
 import org.junit.Test
@@ -37,21 +37,21 @@ class RNMediaManagerModuleTest {
     }
 
     /** JS's editImage on the started app's module; `licensed` passes the gate, as a test may. */
-    private fun editFromJs(licensed: Boolean = true): a? {
+    private fun editFromJs(licensed: Boolean = true): SettingsList? {
         PesdkEditorLauncher::class.java.getDeclaredField("initialized").run { isAccessible = true; setBoolean(null, licensed) }
         context.getNativeModule(RNMediaManagerModule::class.java)!!.editImage("file:///photo.jpg", promise)
         val started = shadowOf(activity).nextStartedActivityForResult ?: return null
         assertEquals(6666, started.requestCode)
         assertEquals(CustomPESDKEditorActivity::class.java.name, started.intent.component!!.className)
-        return started.intent.getParcelableExtra(m.SETTINGS_LIST, a::class.java)
+        return started.intent.getParcelableExtra(EditorBuilder.SETTINGS_LIST, SettingsList::class.java)
     }
 
     /** The editor's answer, delivered to MainActivity as the system does. */
     private fun result(code: Int, resultUri: Uri?, sourceUri: Uri? = null, request: Intent = Intent(activity, CustomPESDKEditorActivity::class.java)) =
         shadowOf(activity).receiveResult(request, code, Intent().putExtra(RESULT_URI, resultUri).putExtra(SOURCE_URI, sourceUri))
 
-    private fun outputFile(settings: a) =
-        (settings.b(PhotoEditorSaveSettings::class.java) as SaveSettings).let { File(it.t.g(it, SaveSettings.y[2])!!.path!!) }
+    private fun outputFile(settings: SettingsList) =
+        (settings.getSettingsModel(PhotoEditorSaveSettings::class.java) as SaveSettings).let { File(it.t.g(it, SaveSettings.y[2])!!.path!!) }
 
     @Test
     fun withoutTheLicenceTheEditorDoesNotStartAndJsIsRejected() {
@@ -63,16 +63,16 @@ class RNMediaManagerModuleTest {
     fun jsStartsThePhotoEditorWithItsSettingsAndHearsTheEditedUri() {
         val settings = editFromJs()!!
         assertEquals(IMGLYProduct.PESDK, settings.product)
-        val fonts = (settings.b(AssetConfig::class.java) as AssetConfig).assets.map { (it as e).assetPath }
+        val fonts = (settings.getSettingsModel(AssetConfig::class.java) as AssetConfig).assets.map { (it as FontAsset).assetPath }
         assertEquals(listOf("55_Roman", "65_Medium", "75_Bold").map { "Helvetica_Neue_LT_Pro_$it.otf" }, fonts)
         fonts.forEach { context.assets.open(it).close() }
         assertEquals(listOf("imgly_add_personal_sticker", "imgly_sticker_category_emoticons", "imgly_sticker_category_shapes"),
-            (settings.b(UiConfigSticker::class.java) as UiConfigSticker).stickerListsValue.map { it.id })
+            (settings.getSettingsModel(UiConfigSticker::class.java) as UiConfigSticker).stickerListsValue.map { it.id })
         assertTrue(outputFile(settings).path.matches(Regex(".*/pesdk_edited/result_\\d+\\.jpg")))
-        val save = settings.b(PhotoEditorSaveSettings::class.java) as SaveSettings
+        val save = settings.getSettingsModel(PhotoEditorSaveSettings::class.java) as SaveSettings
         assertEquals(listOf(OutputMode.EXPORT_ALWAYS, "image/jpeg", OutputType.USER_URI),
             listOf(save.u.g(save, SaveSettings.y[3]), save.v.g(save, SaveSettings.y[4]), save.w.g(save, SaveSettings.y[5])))
-        val load = settings.b(LoadSettings::class.java) as LoadSettings
+        val load = settings.getSettingsModel(LoadSettings::class.java) as LoadSettings
         assertEquals("file:///photo.jpg", load.r.g(load, LoadSettings.t[0]).toString())
 
         result(Activity.RESULT_OK, Uri.parse("file:///edited.jpg"), Uri.parse("file:///photo.jpg"))

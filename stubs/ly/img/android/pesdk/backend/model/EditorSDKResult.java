@@ -14,11 +14,11 @@ public class EditorSDKResult {
         this.intent = intent;
     }
 
-    public Uri a() {
+    public Uri getResultUri() {
         return intent.getParcelableExtra(RESULT_URI);
     }
 
-    public Uri b() {
+    public Uri getSourceUri() {
         return intent.getParcelableExtra(SOURCE_URI);
     }
 }

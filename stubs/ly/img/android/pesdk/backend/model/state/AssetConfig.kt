@@ -1,13 +1,13 @@
 // Stand-in for the photo editor SDK's AssetConfig (outside code): the assets, such as fonts, an editor is given.
 package ly.img.android.pesdk.backend.model.state
 
-import ly.img.android.pesdk.backend.model.config.a
+import ly.img.android.pesdk.backend.model.config.AbstractAsset
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 
 open class AssetConfig : ImglySettings(null) {
-    val assets = ArrayList<a>()
+    val assets = ArrayList<AbstractAsset>()
 
-    fun A(asset: a) {
+    fun addAsset(asset: AbstractAsset) {
         assets.add(asset)
     }
 }

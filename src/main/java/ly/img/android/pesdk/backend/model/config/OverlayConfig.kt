@@ -10,7 +10,7 @@ import ly.img.android.pesdk.backend.model.constant.BlendMode
 /**
  * Config for a overlay image.
  */
-class OverlayConfig : a {
+class OverlayConfig : AbstractAsset {
   val imageSource: ImageSource
   var opacity: Float = 0.5f
   var blendMode: BlendMode = BlendMode.NORMAL
@@ -57,7 +57,7 @@ class OverlayConfig : a {
     return imageSource.hashCode()
   }
 
-  override fun getConfigType(): Class<out a> {
+  override fun getConfigType(): Class<out AbstractAsset> {
     return OverlayConfig::class.java
   }
 

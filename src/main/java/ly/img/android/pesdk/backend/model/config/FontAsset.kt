@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * A font asset: its id and the path of its file in the app's assets.
  */
-class e : a {
+class FontAsset : AbstractAsset {
     val assetPath: String
 
     constructor(id: String, assetPath: String) : super(id) {
@@ -24,14 +24,14 @@ class e : a {
 
     override fun describeContents() = 0
 
-    override fun getConfigType(): Class<out a> = e::class.java
+    override fun getConfigType(): Class<out AbstractAsset> = FontAsset::class.java
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<e> {
-            override fun createFromParcel(source: Parcel) = e(source)
+        val CREATOR = object : Parcelable.Creator<FontAsset> {
+            override fun createFromParcel(source: Parcel) = FontAsset(source)
 
-            override fun newArray(size: Int) = arrayOfNulls<e>(size)
+            override fun newArray(size: Int) = arrayOfNulls<FontAsset>(size)
         }
     }
 }

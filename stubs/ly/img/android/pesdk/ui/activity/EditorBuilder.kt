@@ -4,14 +4,14 @@ package ly.img.android.pesdk.ui.activity
 
 import android.app.Activity
 import android.content.Intent
-import ly.img.android.pesdk.a
+import ly.img.android.pesdk.SettingsList
 
-class m(activity: Activity, activityClass: Class<out Activity>) {
+class EditorBuilder(activity: Activity, activityClass: Class<out Activity>) {
     private val intent = Intent(activity, activityClass)
 
-    fun b(settingsList: a): m = apply { intent.putExtra(SETTINGS_LIST, settingsList) }
+    fun setSettingsList(settingsList: SettingsList): EditorBuilder = apply { intent.putExtra(SETTINGS_LIST, settingsList) }
 
-    fun c(activity: Activity, requestCode: Int) = activity.startActivityForResult(intent, requestCode)
+    fun startActivityForResult(activity: Activity, requestCode: Int) = activity.startActivityForResult(intent, requestCode)
 
     companion object {
         const val SETTINGS_LIST = "SETTINGS_LIST"

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * An editor asset or config, known by its key. The key is parcelled first, before a subclass's own
  * fields.
  */
-abstract class a : Parcelable {
+abstract class AbstractAsset : Parcelable {
     val key: String
 
     constructor(parcel: Parcel) {
@@ -22,5 +22,5 @@ abstract class a : Parcelable {
         dest.writeString(key)
     }
 
-    abstract fun getConfigType(): Class<out a>
+    abstract fun getConfigType(): Class<out AbstractAsset>
 }

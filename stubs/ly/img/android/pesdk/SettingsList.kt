@@ -9,14 +9,14 @@ import ly.img.android.IMGLYProduct
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 
-class a(val product: IMGLYProduct) : Parcelable {
+class SettingsList(val product: IMGLYProduct) : Parcelable {
     /** A flag of the list that the app turns off; nothing here reads it. */
     var d = true
     private val handler = StateHandler(product)
     private val settings = LinkedHashMap<Class<*>, ImglySettings>()
 
     @Suppress("UNCHECKED_CAST")
-    fun b(type: Class<*>): ImglySettings = settings.getOrPut(type) { handler[type.kotlin as KClass<Any>] as ImglySettings }
+    fun getSettingsModel(type: Class<*>): ImglySettings = settings.getOrPut(type) { handler[type.kotlin as KClass<Any>] as ImglySettings }
 
     override fun describeContents() = 0
 
@@ -29,9 +29,9 @@ class a(val product: IMGLYProduct) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<a> {
+        val CREATOR = object : Parcelable.Creator<SettingsList> {
             @Suppress("DEPRECATION")
-            override fun createFromParcel(source: Parcel) = a(IMGLYProduct.valueOf(source.readString()!!)).apply {
+            override fun createFromParcel(source: Parcel) = SettingsList(IMGLYProduct.valueOf(source.readString()!!)).apply {
                 d = source.readInt() == 1
                 repeat(source.readInt()) {
                     val value = source.readParcelable<ImglySettings>(javaClass.classLoader)!!
@@ -39,7 +39,7 @@ class a(val product: IMGLYProduct) : Parcelable {
                 }
             }
 
-            override fun newArray(size: Int) = arrayOfNulls<a>(size)
+            override fun newArray(size: Int) = arrayOfNulls<SettingsList>(size)
         }
     }
 }
