@@ -4,23 +4,23 @@ package ly.img.android.pesdk.ui.adapter
 
 class DataSourceListAdapter {
     @JvmField
-    val b = Data()
+    val data = Data()
 
     /** Called with the item the user clicked. */
-    var c: ((Any) -> Unit)? = null
+    var onItemClick: ((Any) -> Unit)? = null
 
     /** Told of each item whose state changed, so its view is redrawn. */
     var onItemChanged: ((Any) -> Unit)? = null
 
-    fun g(list: List<*>) {
-        b.a = list
+    fun setItems(list: List<*>) {
+        data.items = list
     }
 
-    fun e(item: Any) {
+    fun notifyItemChanged(item: Any) {
         onItemChanged?.invoke(item)
     }
 
     class Data {
-        var a: List<*>? = null
+        var items: List<*>? = null
     }
 }

@@ -82,15 +82,15 @@ open class SpriteDurationToolPanel @Keep constructor(stateHandler: StateHandler)
 
     override fun onAttached(context: Context, panelView: View) {
         super.onAttached(context, panelView)
-        // The result of u() must be read before A() is called, so onDetached acts on the state
-        // from before the panel attached.
-        videoWasInitiallyPlayed = videoState.u()
-        videoState.A()
+        // The result of isPlaying() must be read before pause() is called, so onDetached acts on the
+        // state from before the panel attached.
+        videoWasInitiallyPlayed = videoState.isPlaying()
+        videoState.pause()
 
         panelView.findViewById<HorizontalListView>(R.id.quickOptionList)?.let { list ->
-            quickListAdapter.g(createQuickOptionList())
+            quickListAdapter.setItems(createQuickOptionList())
             // Setting the callback again on a later attach replaces the earlier one.
-            quickListAdapter.c = { item -> onQuickOptionSelected(item) }
+            quickListAdapter.onItemClick = { item -> onQuickOptionSelected(item) }
             list.adapter = quickListAdapter
         }
     }
@@ -101,13 +101,13 @@ open class SpriteDurationToolPanel @Keep constructor(stateHandler: StateHandler)
         val item = usItem as? OptionItem
         when (item?.id) {
             OPTION_PLAY_PAUSE -> {
-                if (videoState.u()) {
-                    videoState.A()
+                if (videoState.isPlaying()) {
+                    videoState.pause()
                 } else {
-                    videoState.y()
+                    videoState.play()
                 }
                 // Read after the toggle, so the slider follows the new state.
-                trimView?.controlsEnabled = !videoState.u()
+                trimView?.controlsEnabled = !videoState.isPlaying()
             }
             OPTION_UNDO -> undoLocalState()
             OPTION_REDO -> redoLocalState()
@@ -124,12 +124,12 @@ open class SpriteDurationToolPanel @Keep constructor(stateHandler: StateHandler)
 
     override fun onDetached() {
         // Resume playback if it was running when the panel was attached
-        if (videoWasInitiallyPlayed) videoState.y()
+        if (videoWasInitiallyPlayed) videoState.play()
     }
 
     override fun onDetachPrevented(isCancel: Boolean?) {
         super.onDetachPrevented(isCancel)
-        stateHandler[UiStateMenu::class].A()
+        stateHandler[UiStateMenu::class].notifyCloseRefused()
     }
 
     // =============================================================================================
@@ -141,24 +141,24 @@ open class SpriteDurationToolPanel @Keep constructor(stateHandler: StateHandler)
     }
 
     fun onPlayStateChanged() {
-        // Same rule as the play/pause option: controls are enabled only while u() is false.
-        trimView?.controlsEnabled = !videoState.u()
+        // Same rule as the play/pause option: controls are enabled only while isPlaying() is false.
+        trimView?.controlsEnabled = !videoState.isPlaying()
     }
 
     open fun onMenuChanged(historyState: HistoryState) {
         // Only ToggleOption items are updated. A toggle whose id matches no known option is set to
         // true.
-        quickListAdapter.b.a?.forEach {
+        quickListAdapter.data.items?.forEach {
             if (it is ToggleOption) {
                 val optionValue: Boolean = when (it.id) {
-                    OPTION_PLAY_PAUSE -> videoState.u()
-                    OPTION_UNDO -> historyState.G(historyLevel)
-                    OPTION_REDO -> historyState.E(historyLevel)
+                    OPTION_PLAY_PAUSE -> videoState.isPlaying()
+                    OPTION_UNDO -> historyState.canUndo(historyLevel)
+                    OPTION_REDO -> historyState.canRedo(historyLevel)
                     else -> true
                 }
 
                 it.active = optionValue
-                quickListAdapter.e(it)
+                quickListAdapter.notifyItemChanged(it)
             }
         }
     }

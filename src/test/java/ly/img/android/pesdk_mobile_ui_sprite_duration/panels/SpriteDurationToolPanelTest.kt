@@ -32,35 +32,35 @@ class SpriteDurationToolPanelTest {
 
     @Test
     fun thePanelPausesThePlayingVideoAndDrivesPlaybackAndHistoryFromItsQuickOptions() {
-        video.y()
+        video.play()
         attach()
-        assertFalse(video.u())
+        assertFalse(video.isPlaying())
         val slider = view.findViewById<TrimSpriteSlider>(R.id.trimSlider)!!
         assertEquals(true, slider.themeReader.flags[1])
         val adapter = view.findViewById<HorizontalListView>(R.id.quickOptionList)!!.adapter!!
-        assertSame(panel.createQuickOptionList(), adapter.b.a)
-        val (playPause, undo, redo) = adapter.b.a!!.filterIsInstance<ToggleOption>()
+        assertSame(panel.createQuickOptionList(), adapter.data.items)
+        val (playPause, undo, redo) = adapter.data.items!!.filterIsInstance<ToggleOption>()
         assertEquals(listOf(0, 1, 2), listOf(playPause.id, undo.id, redo.id))
 
-        adapter.c!!(playPause)
-        assertTrue(video.u() && !slider.controlsEnabled)
-        adapter.c!!(playPause)
-        assertFalse(video.u() || !slider.controlsEnabled)
+        adapter.onItemClick!!(playPause)
+        assertTrue(video.isPlaying() && !slider.controlsEnabled)
+        adapter.onItemClick!!(playPause)
+        assertFalse(video.isPlaying() || !slider.controlsEnabled)
 
         val history = stateHandler[HistoryState::class]
         panel.onSettingsChangedEvents()
-        adapter.c!!(undo)
-        assertTrue(!history.G(-2) && history.E(-2))
+        adapter.onItemClick!!(undo)
+        assertTrue(!history.canUndo(-2) && history.canRedo(-2))
         val changed = ArrayList<Any>()
         adapter.onItemChanged = { changed += it }
         panel.onMenuChanged(history)
         assertEquals(listOf(false, false, true), listOf(playPause.active, undo.active, redo.active))
         assertEquals(listOf<Any>(playPause, undo, redo), changed)
-        adapter.c!!(redo)
-        assertTrue(history.G(-2) && !history.E(-2))
+        adapter.onItemClick!!(redo)
+        assertTrue(history.canUndo(-2) && !history.canRedo(-2))
 
         panel.onDetached()
-        assertTrue(video.u())
+        assertTrue(video.isPlaying())
         panel.onDetachPrevented(false)
         assertEquals(1, stateHandler[UiStateMenu::class].closeRefusals)
         listOf(panel.createShowAnimator(view), panel.createExitAnimator(view))
@@ -71,6 +71,6 @@ class SpriteDurationToolPanelTest {
     fun detachingDoesNotStartAVideoThatWasPaused() {
         attach()
         panel.onDetached()
-        assertFalse(video.u())
+        assertFalse(video.isPlaying())
     }
 }

@@ -6,10 +6,10 @@ open class HistoryState {
     private val redoSteps = HashMap<Int, Int>()
 
     /** Whether the level can undo. */
-    fun G(level: Int): Boolean = (undoSteps[level] ?: 0) > 0
+    fun canUndo(level: Int): Boolean = (undoSteps[level] ?: 0) > 0
 
     /** Whether the level can redo. */
-    fun E(level: Int): Boolean = (redoSteps[level] ?: 0) > 0
+    fun canRedo(level: Int): Boolean = (redoSteps[level] ?: 0) > 0
 
     fun save(level: Int) {
         undoSteps[level] = (undoSteps[level] ?: 0) + 1
@@ -17,11 +17,11 @@ open class HistoryState {
     }
 
     fun undo(level: Int) {
-        if (G(level)) move(undoSteps, redoSteps, level)
+        if (canUndo(level)) move(undoSteps, redoSteps, level)
     }
 
     fun redo(level: Int) {
-        if (E(level)) move(redoSteps, undoSteps, level)
+        if (canRedo(level)) move(redoSteps, undoSteps, level)
     }
 
     private fun move(from: HashMap<Int, Int>, to: HashMap<Int, Int>, level: Int) {

@@ -4,13 +4,13 @@ package ly.img.android.pesdk.backend.model.state
 open class VideoState {
     private var playing = false
 
-    fun u(): Boolean = playing
+    fun isPlaying(): Boolean = playing
 
-    fun A() {
+    fun pause() {
         playing = false
     }
 
-    fun y() {
+    fun play() {
         playing = true
     }
 }

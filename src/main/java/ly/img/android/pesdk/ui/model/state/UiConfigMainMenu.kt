@@ -357,10 +357,10 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
       }
     }
 
-    // h gets the single tool's id, or null outside single tool mode, so an earlier value is always
-    // overwritten.
+    // singleToolId gets the single tool's id, or null outside single tool mode, so an earlier value is
+    // always overwritten.
     val menuState = j(UiStateMenu::class) as UiStateMenu
-    menuState.h = if (isSingleToolMode()) { toolList.single().id } else { null }
+    menuState.singleToolId = if (isSingleToolMode()) { toolList.single().id } else { null }
     if (initialToolValue != null) SentryLogcatAdapter.d("IMG.LY", "Initial tool is ignored while in single tool mode")
   }
 

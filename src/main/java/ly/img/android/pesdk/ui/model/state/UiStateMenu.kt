@@ -3,17 +3,17 @@ package ly.img.android.pesdk.ui.model.state
 /**
  * State of the editor's menu.
  *
- * @property h The id of the tool shown alone in single tool mode, else null.
+ * @property singleToolId The id of the tool shown alone in single tool mode, else null.
  * @property closeRefusals How often an open tool refused to close.
  */
 class UiStateMenu {
-  var h: String? = null
+  var singleToolId: String? = null
 
   var closeRefusals = 0
     private set
 
   /** An open tool refused to close, so it stays open. */
-  fun A() {
+  fun notifyCloseRefused() {
     closeRefusals++
   }
 }

@@ -36,16 +36,16 @@ class UiConfigTest {
     fun oneEligibleToolAloneIsSingleToolMode() {
         val transformOnly = handler(PESDK, TRANSFORM)
         assertTrue(transformOnly[UiConfigMainMenu::class].isSingleToolMode())
-        assertEquals("imgly_tool_transform", transformOnly[UiStateMenu::class].h)
+        assertEquals("imgly_tool_transform", transformOnly[UiStateMenu::class].singleToolId)
         val stickerOnly = handler(PESDK, STICKER)
         val menu = stickerOnly[UiConfigMainMenu::class]
         assertFalse(menu.isSingleToolMode())
-        assertNull(stickerOnly[UiStateMenu::class].h)
+        assertNull(stickerOnly[UiStateMenu::class].singleToolId)
         // A list that is already set is kept when the settings are bound again.
         menu.toolList.set(listOf(ToolItem("imgly_tool_filter", 0, ImageSource.create(0))))
         menu.r()
         assertEquals("imgly_tool_filter", menu.toolList.single().id)
-        assertEquals("imgly_tool_filter", stickerOnly[UiStateMenu::class].h)
+        assertEquals("imgly_tool_filter", stickerOnly[UiStateMenu::class].singleToolId)
         menu.singleToolUseSetting.h(menu, UiConfigMainMenu::toolList, false)
         assertFalse(menu.isSingleToolMode())
     }
