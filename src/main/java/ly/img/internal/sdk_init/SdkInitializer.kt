@@ -5,7 +5,8 @@ import com.base69f42494a5748c56264a7f75.app.R
 import kotlin.jvm.JvmStatic
 
 import ly.img.android.pesdk.backend.decoder.ImageSource
-import ly.img.android.pesdk.backend.model.state.manager.g
+import ly.img.android.pesdk.assets.sticker.emoticons.EmoticonStickers
+import ly.img.android.pesdk.backend.model.state.manager.StateLookup
 import ly.img.android.pesdk.soundstripe.panels.items.SoundstripeAudioCategoryItem
 import ly.img.android.pesdk.ui.model.state.UiConfigAudio
 import ly.img.android.pesdk.ui.model.state.UiConfigFilter
@@ -13,6 +14,8 @@ import ly.img.android.pesdk.ui.model.state.UiConfigFrame
 import ly.img.android.pesdk.ui.model.state.UiConfigOverlay
 import ly.img.android.pesdk.ui.model.state.UiConfigSticker
 import ly.img.android.pesdk.ui.model.state.UiConfigText
+import ly.img.android.pesdk.ui.model.data.PanelEntry
+import ly.img.android.pesdk.ui.model.data.TitleEntry
 import ly.img.android.pesdk.ui.model.state.UiState
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
 import ly.img.android.pesdk.ui.panels.item.AbstractIdItem
@@ -25,11 +28,11 @@ import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
  */
 object SdkInitializer {
     @JvmStatic
-    fun populateDataSourceLists(stateHandler: g) {
+    fun populateDataSourceLists(stateHandler: StateLookup) {
         // region Filter
         try {
             val filter = stateHandler[UiConfigFilter::class]
-            filter.n.set(EditorFilters.items())
+            filter.filterList.set(EditorFilters.items())
         } catch (e: NoClassDefFoundError) {
         }
         // endregion
@@ -37,7 +40,7 @@ object SdkInitializer {
         // region Text
         try {
             val text = stateHandler[UiConfigText::class]
-            text.E().set(EditorFonts.items())
+            text.getFontList().set(EditorFonts.items())
         } catch (e: NoClassDefFoundError) {
         }
         // endregion
@@ -54,7 +57,7 @@ object SdkInitializer {
         // region Overlay
         try {
             val overlay = stateHandler[UiConfigOverlay::class]
-            overlay.n.set(EditorOverlays.items())
+            overlay.overlayList.set(EditorOverlays.items())
         } catch (e: NoClassDefFoundError) {
         }
         // endregion
@@ -79,7 +82,7 @@ object SdkInitializer {
                         "imgly_sticker_category_emoticons",
                         R.string.imgly_sticker_category_name_emoticons,
                         ImageSource.create(R.drawable.imgly_sticker_emoticons_grin),
-                        ly.img.android.pesdk.assets.sticker.emoticons.a.a()
+                        EmoticonStickers.items()
                     )
                 )
             } catch (ignored: NoClassDefFoundError) {
@@ -100,7 +103,7 @@ object SdkInitializer {
      * "imgly_tool_mainmenu" id.
      */
     init {
-        UiState.a.a(ly.img.android.pesdk.ui.model.data.a(MenuToolPanel::class.java, "imgly_tool_mainmenu"))
-        UiState.a.b(ly.img.android.pesdk.ui.model.data.b("imgly_tool_mainmenu", R.string.pesdk_editor_title_name))
+        UiState.addPanel(PanelEntry(MenuToolPanel::class.java, "imgly_tool_mainmenu"))
+        UiState.addTitle(TitleEntry("imgly_tool_mainmenu", R.string.pesdk_editor_title_name))
     }
 }

@@ -15,6 +15,7 @@ import java.io.IOException
 
 import ly.img.android.IMGLYProduct
 import ly.img.android.pesdk.SettingsList
+import ly.img.android.pesdk.assets.sticker.emoticons.EmoticonStickers
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.EditorSDKResult
 import ly.img.android.pesdk.backend.model.config.FontAsset
@@ -107,7 +108,7 @@ class PesdkEditorLauncher(
         assetConfig.addAsset(FontAsset("helvetica_neue_medium", "Helvetica_Neue_LT_Pro_65_Medium.otf"))
         assetConfig.addAsset(FontAsset("helvetica_neue_bold", "Helvetica_Neue_LT_Pro_75_Bold.otf"))
 
-        (settingsList.getSettingsModel(UiConfigFilter::class.java) as UiConfigFilter).n.set(EditorFilters.items())
+        (settingsList.getSettingsModel(UiConfigFilter::class.java) as UiConfigFilter).filterList.set(EditorFilters.items())
 
         val fontList = listOf(
             FontItem("DEFAULT", "System", null),
@@ -115,17 +116,17 @@ class PesdkEditorLauncher(
             FontItem("helvetica_neue_medium", "Helvetica Neue Medium", null),
             FontItem("helvetica_neue_bold", "Helvetica Neue Bold", null)
         )
-        (settingsList.getSettingsModel(UiConfigText::class.java) as UiConfigText).E().set(fontList)
+        (settingsList.getSettingsModel(UiConfigText::class.java) as UiConfigText).getFontList().set(fontList)
 
         val frameConfig = settingsList.getSettingsModel(UiConfigFrame::class.java) as UiConfigFrame
         frameConfig.r.g(frameConfig, UiConfigFrame.u[0]).set(EditorFrames.items())
 
-        (settingsList.getSettingsModel(UiConfigOverlay::class.java) as UiConfigOverlay).n.set(EditorOverlays.items())
+        (settingsList.getSettingsModel(UiConfigOverlay::class.java) as UiConfigOverlay).overlayList.set(EditorOverlays.items())
 
         (settingsList.getSettingsModel(UiConfigSticker::class.java) as UiConfigSticker).stickerListsValue.set(
             listOf<AbstractIdItem>(
                 AddPersonalStickerItem("imgly_add_personal_sticker", R.string.pesdk_sticker_button_add, ImageSource.create(R.drawable.imgly_icon_option_add)),
-                StickerCategoryItem("imgly_sticker_category_emoticons", R.string.imgly_sticker_category_name_emoticons, ImageSource.create(R.drawable.imgly_sticker_emoticons_grin), ly.img.android.pesdk.assets.sticker.emoticons.a.a()),
+                StickerCategoryItem("imgly_sticker_category_emoticons", R.string.imgly_sticker_category_name_emoticons, ImageSource.create(R.drawable.imgly_sticker_emoticons_grin), EmoticonStickers.items()),
                 ShapesStickerCategory.create()
             )
         )

@@ -15,10 +15,10 @@ class SdkInitializerTest {
     @Test
     fun aNewStateHandlerGetsTheSdkListsAndTheMainMenuTool() {
         val handler = StateHandler()
-        assertEquals(EditorFilters.items().map { it.id }, handler[UiConfigFilter::class].n.map { it.id })
-        assertEquals(EditorFonts.items().map { it.id }, handler[UiConfigText::class].E().map { it.id })
+        assertEquals(EditorFilters.items().map { it.id }, handler[UiConfigFilter::class].filterList.map { it.id })
+        assertEquals(EditorFonts.items().map { it.id }, handler[UiConfigText::class].getFontList().map { it.id })
         assertEquals(EditorFrames.items().map { it.id }, handler[UiConfigFrame::class].frameLists.map { it.id })
-        assertEquals(EditorOverlays.items().map { it.id }, handler[UiConfigOverlay::class].n.map { it.id })
+        assertEquals(EditorOverlays.items().map { it.id }, handler[UiConfigOverlay::class].overlayList.map { it.id })
         assertTrue(handler[UiConfigAudio::class].audioTrackLists.single() is SoundstripeAudioCategoryItem)
         assertEquals(listOf("imgly_sticker_category_emoticons", "imgly_sticker_category_shapes"),
             handler[UiConfigSticker::class].stickerListsValue.map { it.id })

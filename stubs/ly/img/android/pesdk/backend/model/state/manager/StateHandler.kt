@@ -10,14 +10,14 @@ import ly.img.android.IMGLYProduct
 class StateHandler @JvmOverloads constructor(
     val product: IMGLYProduct = IMGLYProduct.PESDK,
     val features: Set<Feature> = EnumSet.allOf(Feature::class.java)
-) : g {
+) : StateLookup {
     private val instances = HashMap<KClass<*>, Any>()
 
     init {
         // The app holds its initialiser; it is found by name, so an app without one still gets a handler.
         try {
             Class.forName("ly.img.internal.sdk_init.SdkInitializer")
-                .getMethod("populateDataSourceLists", g::class.java).invoke(null, this)
+                .getMethod("populateDataSourceLists", StateLookup::class.java).invoke(null, this)
         } catch (e: ClassNotFoundException) {
         }
     }

@@ -7,8 +7,8 @@ import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
 /**
  * Settings model class for the filter panel.
  *
- * @property n The filters shown in the panel.
+ * @property filterList The filters shown in the panel.
  */
 class UiConfigFilter : ImglySettings(null) {
-  val n = DataSourceIdItemList<AbstractIdItem>()
+  val filterList = DataSourceIdItemList<AbstractIdItem>()
 }

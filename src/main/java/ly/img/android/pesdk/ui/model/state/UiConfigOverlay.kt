@@ -7,8 +7,8 @@ import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
 /**
  * Settings model class for the overlay panel.
  *
- * @property n The overlays shown in the panel.
+ * @property overlayList The overlays shown in the panel.
  */
 class UiConfigOverlay : ImglySettings(null) {
-  val n = DataSourceIdItemList<AbstractIdItem>()
+  val overlayList = DataSourceIdItemList<AbstractIdItem>()
 }

@@ -11,5 +11,5 @@ class UiConfigText : ImglySettings(null) {
   private val fontList = DataSourceIdItemList<AbstractIdItem>()
 
   /** The fonts offered for text. */
-  fun E(): DataSourceIdItemList<AbstractIdItem> = fontList
+  fun getFontList(): DataSourceIdItemList<AbstractIdItem> = fontList
 }

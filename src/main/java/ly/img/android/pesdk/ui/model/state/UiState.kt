@@ -1,23 +1,23 @@
 package ly.img.android.pesdk.ui.model.state
 
-import ly.img.android.pesdk.ui.model.data.a as PanelEntry
-import ly.img.android.pesdk.ui.model.data.b as TitleEntry
+import ly.img.android.pesdk.ui.model.data.PanelEntry
+import ly.img.android.pesdk.ui.model.data.TitleEntry
 
 /**
  * The editor's tools, app-wide: the panel class and the title of each tool id.
  */
 class UiState {
-  companion object a {
+  companion object {
     private val panels = HashMap<String, Class<*>>()
     private val titles = HashMap<String, Int>()
 
     @JvmStatic
-    fun a(entry: PanelEntry) {
+    fun addPanel(entry: PanelEntry) {
       panels[entry.toolId] = entry.panelClass
     }
 
     @JvmStatic
-    fun b(entry: TitleEntry) {
+    fun addTitle(entry: TitleEntry) {
       titles[entry.toolId] = entry.titleRes
     }
 

@@ -3,8 +3,8 @@ package ly.img.android.pesdk.assets.sticker.emoticons
 
 import ly.img.android.pesdk.ui.panels.item.AbstractIdItem
 
-object a {
+object EmoticonStickers {
     @JvmStatic
-    fun a(): List<AbstractIdItem> =
+    fun items(): List<AbstractIdItem> =
         listOf("grin", "laugh", "wink").map { AbstractIdItem("imgly_sticker_emoticons_$it") }
 }

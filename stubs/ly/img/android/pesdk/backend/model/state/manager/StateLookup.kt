@@ -3,6 +3,6 @@ package ly.img.android.pesdk.backend.model.state.manager
 
 import kotlin.reflect.KClass
 
-interface g {
+interface StateLookup {
     operator fun <T : Any> get(type: KClass<T>): T
 }
