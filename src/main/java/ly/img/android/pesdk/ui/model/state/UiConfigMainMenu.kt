@@ -230,7 +230,7 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
           e.b(TransformToolPanel::class)
           toolList.add(
             ToolItem(
-              "imgly_tool_transform",
+              TRANSFORM_TOOL_ID,
               R.string.pesdk_transform_title_name,
               ImageSource.create(R.drawable.imgly_icon_tool_transform)
             )
