@@ -13,9 +13,9 @@ class OverlaySettings @JvmOverloads constructor(parcel: Parcel? = null) : ImglyS
     val y = c(BlendMode.NORMAL, BlendMode::class.java, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null, null)
     val z = c(1f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null, null)
 
-    fun P(): OverlayConfig = x.g(this, A[0])
+    fun getOverlayConfig(): OverlayConfig = x.g(this, A[0])
 
-    fun O(): Float = z.g(this, A[2])
+    fun getOpacity(): Float = z.g(this, A[2])
 
     companion object {
         @JvmField

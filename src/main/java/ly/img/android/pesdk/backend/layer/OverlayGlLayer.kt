@@ -70,7 +70,7 @@ class OverlayGlLayer(stateHandler: StateHandler, settings: OverlaySettings) : Gl
   /**
    * The comparison uses equals, which only checks the image source.
    */
-  override fun x(): Boolean = OverlayConfig.NONE != overlaySettings.P()
+  override fun x(): Boolean = OverlayConfig.NONE != overlaySettings.getOverlayConfig()
 
   override fun i(event: TouchEvent): Boolean {
     return false
@@ -81,7 +81,7 @@ class OverlayGlLayer(stateHandler: StateHandler, settings: OverlaySettings) : Gl
    */
   override fun drawLayer(requested: RenderRequest, texture: GlFrameBufferTexture?) {
     val chunkPool = RectPool.obtain()
-    val overlayConfig = overlaySettings.P()
+    val overlayConfig = overlaySettings.getOverlayConfig()
 
     if (OverlayConfig.NONE == overlayConfig) {
       chunkPool.recycle()
@@ -148,7 +148,7 @@ class OverlayGlLayer(stateHandler: StateHandler, settings: OverlaySettings) : Gl
     overlayTexture.bind(program.imageLocation, GLES20.GL_TEXTURE1)
 
     // Set the opacity and blend mode uniforms of the overlay program.
-    val alpha = overlaySettings.O()
+    val alpha = overlaySettings.getOpacity()
     if (program.alphaLocation == -1) {
       program.alphaLocation = program.getUniform("u_alpha")
     }
@@ -191,7 +191,7 @@ class OverlayGlLayer(stateHandler: StateHandler, settings: OverlaySettings) : Gl
      */
     private fun loadBitmap(layer: OverlayGlLayer, request: RenderRequest,
                            renderChunk: MultiRect) {
-      val overlayConfig = layer.overlaySettings.P()
+      val overlayConfig = layer.overlaySettings.getOverlayConfig()
       if (overlayConfig != OverlayConfig.NONE) {
         var tileBitmap: Bitmap?
         val overlayTexture: GlImageTexture = layer.overlayTexture

@@ -33,7 +33,7 @@ abstract class ImglySettings(parcel: Parcel?) : Parcelable {
     /** Nothing in this app reads it. */
     open fun t(): Boolean = true
 
-    fun z0(): IMGLYProduct = stateHandler!!.product
+    fun getProduct(): IMGLYProduct = stateHandler!!.product
 
     fun k(feature: Feature): Boolean = feature in stateHandler!!.features
 

@@ -164,7 +164,7 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
   final override fun r() {
     super.r()
 
-    if (z0() != IMGLYProduct.VESDK) {
+    if (getProduct() != IMGLYProduct.VESDK) {
       // Outside of VESDK the mute and play/pause toggles are replaced
       val size = quickOptionsList.size
       // Entries are replaced by index, so the list keeps its size and every other option keeps its
@@ -180,7 +180,7 @@ open class UiConfigMainMenu @JvmOverloads constructor(parcel: Parcel? = null) : 
     // Defaults are built only for an empty list; a list that is already set is kept as given. The
     // order of the adds below is the order of the menu.
     if (toolList.isEmpty()) {
-      if (z0() == IMGLYProduct.VESDK) {
+      if (getProduct() == IMGLYProduct.VESDK) {
         // A panel whose module is missing fails with NoClassDefFoundError and is skipped
         val compositionVisible = k(Feature.COMPOSITION) && try {
           // This runs before the add, so a failed load leaves toolList unchanged.

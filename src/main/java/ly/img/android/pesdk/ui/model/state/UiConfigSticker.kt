@@ -143,7 +143,7 @@ open class UiConfigSticker @JvmOverloads constructor(parcel: Parcel? = null) :
    */
   final override fun r() {
     super.r()
-    if (z0() != IMGLYProduct.VESDK) {
+    if (getProduct() != IMGLYProduct.VESDK) {
       optionList.removeAll { it is VideoStickerOption }
     }
   }
