@@ -166,11 +166,11 @@ open class CanvasDecoder(
             // ImageSize makes the cast throw, which returns ImageSize.ZERO.
             try {
                 val decodeSizeResult = ThreadUtils.SizeResult()
-                val success = decodeSizeResult.done
+                val done = decodeSizeResult.done
 
-                success.set(false)
+                done.set(false)
                 thread(block = DecodeSizeTask(decodeSizeResult, this))
-                while (!success.get()) {
+                while (!done.get()) {
                     Thread.sleep(1)
                 }
 
